@@ -1,0 +1,28 @@
+package app.auction.detail;
+
+import app.dialog.ActionCallback;
+
+import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthTypeSelectActivity;
+import com.gallatix.ubanquan.activity.new_main.AuctionDetailNewActivity;
+
+public class StartNameAuthSelect implements ActionCallback {
+    public final AuctionDetailNewActivity activity;
+
+    public StartNameAuthSelect(AuctionDetailNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Request code 10003 is shared by all four name-auth launchers here; change them together.
+        activity.navigate(null, NameAuthTypeSelectActivity.class, 10003);
+    }
+
+    /**
+     * Cancelling takes no action.
+     */
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,90 @@
+package app.auth.nameauth;
+
+import android.text.TextUtils;
+
+import com.hnicae.hyg.R;
+import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthPersonActivity;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.kit.util.log.Logger;
+
+public class ImagePickCallback implements IHandlerCallBack {
+
+    public final NameAuthPersonActivity activity;
+
+    public ImagePickCallback(NameAuthPersonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {}
+
+    @Override
+    public void onSuccess(List<String> photoList) {
+        if (photoList == null || photoList.size() < 1 || TextUtils.isEmpty(photoList.get(0))) {
+            return;
+        }
+
+        // 校验图片
+        File imgFile = new File(photoList.get(0));
+        if (!imgFile.exists() || imgFile.length() < 1) {
+            Logger.log("");
+            activity.showCenterToast(activity.getString(R.string.file_not_exist));
+            return;
+        }
+
+        // 刷新数据
+        if (activity.pathList == null) {
+            activity.pathList = new ArrayList<>();
+        } else {
+            activity.pathList.clear();
+        }
+        activity.pathList.addAll(photoList);
+
+        // 分类处理
+        if (activity.pendingImageSide == 0) {
+            // 处理人像面（正面）
+            activity.headImagePath = activity.pathList.get(0);
+            if (activity.headImagePath.equals(activity.backImagePath)) {
+                activity.showCenterToast(activity.getString(R.string.same_file_selected_error));
+                return;
+            } else {
+                activity.uploadImage(new File(activity.headImagePath));
+            }
+        } else if (activity.pendingImageSide == 1) {
+            // 处理国徽面（反面）
+            activity.backImagePath = activity.pathList.get(0);
+            if (activity.backImagePath.equals(activity.headImagePath)) {
+                activity.showCenterToast(activity.getString(R.string.same_file_selected_error));
+                return;
+            } else {
+                activity.uploadImage(new File(activity.backImagePath));
+            }
+        }
+
+        if (activity.nameAuthPersonHeadImg != null) {
+            activity.nameAuthPersonHeadImg.setEnabled(false);
+        }
+        if (activity.nameAuthPersonBackImg != null) {
+            activity.nameAuthPersonBackImg.setEnabled(false);
+        }
+        if (activity.nameAuthPersonSubmit != null) {
+            activity.nameAuthPersonSubmit.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onFinish() {}
+
+    @Override
+    public void onCancel() {
+        activity.dismissLoading();
+    }
+
+    @Override
+    public void onError() {}
+}

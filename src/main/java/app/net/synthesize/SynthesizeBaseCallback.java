@@ -1,0 +1,11 @@
+package app.net.synthesize;
+
+import app.net.mvp.api.base.ApiCallback;
+
+import com.gallatix.ubanquan.network.entity.base.BaseBean;
+
+/**
+ * Fixes ApiCallback to the raw BaseBean type and adds no behavior.
+ */
+public class SynthesizeBaseCallback extends ApiCallback<BaseBean> {
+}

@@ -1,0 +1,33 @@
+package app.nft.blindbox;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.hnicae.hyg.R;
+import com.gallatix.ubanquan.local_bean.nft.blind_box.MyDiscoverViewMyBlindBoxSEntity;
+
+/**
+ * 左侧盲盒点击事件
+ */
+public class LeftBlindBoxClickListener implements View.OnClickListener {
+    public final WaitBlindBoxProvider provider;
+    public final MyDiscoverViewMyBlindBoxSEntity item;
+    public final int position;
+    public final ImageView imageView;
+
+    public LeftBlindBoxClickListener(WaitBlindBoxProvider provider, MyDiscoverViewMyBlindBoxSEntity item, int position, ImageView imageView) {
+        this.provider = provider;
+        this.item = item;
+        this.position = position;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps on an empty left slot are ignored. R.id.blindBoxLeft tells the callback which half
+        // of the row was tapped, and position is the row index.
+        if (provider.listener != null && item.getLeft() != null) {
+            provider.listener.onItemClicked(item, R.id.blindBoxLeft, position, imageView);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.nft.list.callbacks;
+
+import core.widget.dialog.base.listener.Callback;
+import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
+
+/**
+ * 提供彈窗關閉時的回調
+ */
+public class ClearRefOnDismiss implements Callback {
+
+    private final NFTListActivity activity;
+
+    /**
+     * Keeps the activity so that closing the dialog can clear the activity's popup reference.
+     */
+    public ClearRefOnDismiss(NFTListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Drops the activity's popupDialog reference when the dialog closes. If it is already null,
+     * nothing changes.
+     */
+    @Override
+    public void onDismiss() {
+        if (activity.popupDialog != null) {
+            activity.popupDialog = null;
+        }
+    }
+
+}

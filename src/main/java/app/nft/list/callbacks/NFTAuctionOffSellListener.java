@@ -1,0 +1,69 @@
+package app.nft.list.callbacks;
+
+import android.os.Build;
+
+import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
+import com.gallatix.ubanquan.base.BaseApplication;
+import com.gallatix.ubanquan.local_bean.enums.asset.ProductStatusEnum;
+import com.gallatix.ubanquan.network.entity.base.BaseBean;
+import com.gallatix.ubanquan.network.entity.login.LoginEntity;
+import com.gallatix.ubanquan.network.presenter.nft.NFTAuctionPresenter;
+
+import app.common.convert.json.LenientJsonMapper;
+import app.net.api.ApiCallback;
+import app.net.rx.subscriber.NetworkSubscriber;
+import app.nft.options.OptionsDialog;
+import app.ui.dialog.ActionCallback;
+import app.util.AppUtils;
+import base.mvp.view.RequestHelper;
+import base.util.json.JsonUtils;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+public class NFTAuctionOffSellListener implements ActionCallback {
+
+    public final NFTListActivity activity;
+
+    public NFTAuctionOffSellListener(NFTListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        if (activity.optionType == OptionsDialog.OptionType.UNSALE) {
+            if (ProductStatusEnum.AUCTIONING.getName().equals(activity.selectedItem.getStatus())) {
+                activity.handleAuctioning();
+            } else {
+                NFTAuctionPresenter presenter = activity.auctionPresenter;
+                if (presenter != null) {
+                    String auctionNo = activity.selectedItem.getAuctionNo();
+                    presenter.auctionNo = auctionNo;
+                    HashMap map = new HashMap();
+                    map.put("auctionNo", auctionNo);
+                    ApiCallback api = presenter.api;
+                    HashMap params = new HashMap();
+                    params.put("auctionNo", auctionNo);
+                    StringBuilder builder = new StringBuilder("");
+                    builder.append(JsonUtils.gson.toJson(params));
+                    LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.appContext);
+                    Observable<BaseBean> observable = api.service.offSellBidding("application/json;charset=UTF-8",
+                            "Android", Build.MODEL, AppUtils.getAppVersion(BaseApplication.appContext),
+                            loginEntity != null ? loginEntity.getToken() : "", params);
+                    RequestHelper requestHelper = presenter.getRequestHelper();
+                    StringBuilder logBuilder = new StringBuilder(
+                            "GET /api/opactivity/auctionManager/offSellBidding \u53c2\u6570\uff1a");
+                    logBuilder.append(LenientJsonMapper.gson.toJson(map));
+                    String log = logBuilder.toString();
+                    presenter.subscribe(observable, new NetworkSubscriber(presenter, requestHelper, true, "", log));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

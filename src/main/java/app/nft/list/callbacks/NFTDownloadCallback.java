@@ -1,0 +1,90 @@
+package app.nft.list.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.hnicae.hyg.R;
+import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Locale;
+
+import app.base.LoadingCloseCallback;
+import app.common.download.DownloadListener;
+import app.ui.dialog.loading.SizedLoadingDialog;
+import app.util.AppUtils;
+
+public class NFTDownloadCallback implements DownloadListener {
+
+    public final NFTListActivity activity;
+
+    public NFTDownloadCallback(NFTListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart(String fileUrl, String fileName) {
+        String title = activity.getString(R.string.start_title_download);
+        try {
+            if (activity.loadingDialog == null) {
+                SizedLoadingDialog loadingDialog = new SizedLoadingDialog();
+                activity.loadingDialog = loadingDialog;
+                loadingDialog.cancelable = false;
+                loadingDialog.setListeners(null, new LoadingCloseCallback(activity));
+                if (!TextUtils.isEmpty(title)) {
+                    activity.loadingDialog.hintText = title;
+                } else {
+                    activity.loadingDialog.hintText = activity.getString(R.string.loading);
+                }
+                activity.loadingDialog.showDialog(activity.getSupportFragmentManager(), "loading");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onProgress(String fileUrl, String fileName, int progress, int total) {
+        if (progress < total && total > 0) {
+            int value = (int) (progress * 1.0f / total * 100);
+            String title = activity.getString(R.string.start_title_downloading2, value);
+            DialogFragment loading = activity.loadingDialog;
+            if (loading != null && (loading.getDialog() != null ? loading.getDialog().isShowing() : false)) {
+                TextView hintView = activity.loadingDialog.hintView;
+                if (hintView != null) {
+                    hintView.setText(title);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(String path, String name) {
+        activity.dismissLoading();
+        String dirName = AppUtils.getCacheDir(activity.getString(R.string.app_name_dir));
+        File file = new File(dirName, String.format(Locale.CHINA, "%s.png",
+                activity.selectedAsset.getSerialNum()));
+        try {
+            MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+                    file.getAbsolutePath(), String.format(Locale.CHINA, "%s.png",
+                            activity.selectedAsset.getSerialNum()), null);
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                    Uri.fromFile(file)));
+            activity.showCenterToast(activity.getString(R.string.start_title_download_finish_hint));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        activity.dismissLoading();
+        activity.showCenterToast(activity.getString(R.string.download_error));
+    }
+}

@@ -1,0 +1,22 @@
+package app.nft.preview.h5.listener;
+
+import com.hnicae.hyg.R;
+import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
+import com.gallatix.ubanquan.widget.player.PreviewVideoPlayer;
+
+/**
+ * Video failures show a centred toast with the hint2 string, not the audio hint1 string.
+ */
+public class VideoPlayErrorListener implements PreviewVideoPlayer.PlayerErrorCallback {
+
+    public final NFTPreviewListH5Activity activity;
+
+    public VideoPlayErrorListener(NFTPreviewListH5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlayError() {
+        activity.showCenterToast(activity.getString(R.string.play_audio_error_hint2));
+    }
+}

@@ -1,0 +1,24 @@
+package app.nft.preview.h5.listener;
+
+import app.lib.base.util.log.Logger;
+
+import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
+import com.gallatix.ubanquan.widget.player.PreviewVideoPlayer;
+
+/**
+ * Only logs duration and current position when playback starts. No animation is driven, and a null
+ * player skips the log.
+ */
+public class VideoPlaybackListener implements PreviewVideoPlayer.PlayerStatusCallback {
+    public final PreviewVideoPlayer player;
+
+    public VideoPlaybackListener(NFTPreviewListH5Activity activity, PreviewVideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onPlayingChanged(boolean isPlaying) {
+        if (isPlaying && player != null)
+            Logger.log("视频：" + player.getDuration() + "---" + player.getCurrentPositionWhenPlaying());
+    }
+}

@@ -1,0 +1,9 @@
+package app.order.list;
+
+import app.main.core.network.base.ApiCallback;
+
+import com.gallatix.ubanquan.network.entity.base.BaseBean;
+
+public class OrderListRefreshCallback extends ApiCallback<BaseBean> {
+
+}

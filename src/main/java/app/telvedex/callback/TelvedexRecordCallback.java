@@ -1,0 +1,8 @@
+package app.telvedex.callback;
+
+import app.main.core.network.base.ApiCallback;
+
+import com.gallatix.ubanquan.network.entity.base.BaseBean;
+
+public class TelvedexRecordCallback extends ApiCallback<BaseBean> {
+}

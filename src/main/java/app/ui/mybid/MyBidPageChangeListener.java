@@ -1,0 +1,35 @@
+package app.ui.mybid;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gallatix.ubanquan.activity.new_main.my_bid.NFTMyBidActivity;
+
+import base.util.log.Logger;
+
+/**
+ * 当 View PageSelected 的时候，更改 Tab 的选中状态。
+ */
+public class MyBidPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final NFTMyBidActivity activity;
+
+    public MyBidPageChangeListener(NFTMyBidActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        Logger.d("onPageSelected:" + position);
+        activity.updateTabs(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ui.scroll.callback;
+
+// Marker interface without members.
+public interface ScrollCallbackMarker {
+}

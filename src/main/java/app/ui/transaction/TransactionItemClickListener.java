@@ -1,0 +1,31 @@
+package app.ui.transaction;
+
+import android.view.View;
+
+import com.hnicae.hyg.R;
+import com.gallatix.ubanquan.network.entity.transaction.TransactionNewListEntity;
+
+/**
+ * Reports a tap on a transaction row under the itemTransactionLayout id, with the entity and
+ * position captured at bind time.
+ */
+public class TransactionItemClickListener implements View.OnClickListener {
+
+    public final TransactionNewListEntity entity;
+    public final int position;
+    public final TransactionItemProvider provider;
+
+    @Override
+    public void onClick(View view) {
+        // The listener is read at click time, and a null listener drops the click.
+        if(provider.listener!=null){
+            provider.listener.onItemClicked(entity, R.id.itemTransactionLayout, position, null);
+        }
+    }
+
+    public TransactionItemClickListener(TransactionItemProvider provider,TransactionNewListEntity bean,int position){
+        this.provider = provider;
+        this.entity = bean;
+        this.position = position;
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallatix.ubanquan.network.entity.account;
+
+import lib.framework.mvp.data.entity.BaseEntity;
+
+/**
+ * value holds the amount as text and valueLong as a number; nothing here ties the two together.
+ */
+public class WithdrawRecordEntity extends BaseEntity {
+    public String businessNo;
+    public long timestamp;
+    public String value;
+    public long valueLong;
+    public String status;
+    public String withdrawTo;
+    public String userName;
+    public String phone;
+    public String channel;
+
+}
