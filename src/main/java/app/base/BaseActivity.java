@@ -34,12 +34,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.lib.common.debug.log.Logger;
-import app.lib.common.dialog.base.DialogConfig;
-import app.lib.common.dialog.callback.Callback;
+import base.util.log.Logger;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
 import app.lib.common.ui.statusbar.compat.RomUtils;
 import app.lib.common.ui.statusbar.compat.StatusBarLightHelper;
-import app.main.core.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 import app.dialog.hint.MessageConfirmDialog;
 import app.ui.dialog.loading.RightLoadingDialog;
 import app.ui.dialog.loading.SizedLoadingDialog;
@@ -120,10 +120,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             dialog.config = config;
             // 标题未使用
             getString(R.string.dialog_relogin_title);
-            reloginDialog.content = getString(R.string.dialog_relogin_content);
+            reloginDialog.message = getString(R.string.dialog_relogin_content);
             reloginDialog.confirmText = getString(R.string.dialog_relogin_confirm);
             reloginDialog.confirmColor = getResources().getColor(R.color.color_847cff);
-            reloginDialog.actionCallback = new ActionCallback() {
+            reloginDialog.callback = new ActionCallback() {
                 @Override
                 public void onConfirm() {
                     // re-login
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 loadingDialog = new SizedLoadingDialog();
                 // The callback nulls loadingDialog on dismiss, so the next showLoading creates a
                 // fresh dialog.
-                loadingDialog.configure(null, new LoadingDismissCallback(BaseActivity.this));
+                loadingDialog.setListeners(null, new LoadingDismissCallback(BaseActivity.this));
                 if (!TextUtils.isEmpty(message)) {
                     loadingDialog.hintText = message;
                 } else {
@@ -175,7 +175,43 @@ public abstract class BaseActivity extends AppCompatActivity {
     public long lastBackPressTime = 0L;
 
     // 创建后调用，用于初始化字段
-    public abstract void initFields();
+    public void initFields() {
+    }
+
+    // Other names subclasses give the initFields, initViews, initData, lazyLoad and
+    // releaseResources hooks; each runs right after the hook it stands for.
+    public void initStatusBar() {
+    }
+
+    public void initConfig() {
+    }
+
+    public void onPageShow() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void setupViews(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initView(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initData() {
+    }
+
+    public void queryPayResult() {
+    }
+
+    public void releaseFields() {
+    }
+
+    public void detachPresenters() {
+    }
+
+    public void refreshData() {
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -204,6 +240,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // 初始字段
         initFields();
+        initStatusBar();
+        initConfig();
+        onPageShow();
 
         // 布局为空，抛出异常
         if (getLayoutId() == 0) throw new RuntimeException("Invalid activity layout resource id!");
@@ -318,9 +357,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // 初始化视图
         initViews();
+        initPresenter();
 
         // 初始化数据
         initData(savedInstanceState);
+        setupViews(savedInstanceState);
+        initView(savedInstanceState);
 
         Logger.debug(getClass().getName() + "---" + Thread.currentThread().getName() + "--- onCreate");
 
@@ -330,6 +372,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             public boolean queueIdle() {
                 Logger.debug(getClass().getName() + "---" + Thread.currentThread().getName() + "--- lasyloadCall");
                 lazyLoad();
+                initData();
+                queryPayResult();
                 // Returning false removes this handler, so lazyLoad runs once per onCreate.
                 return false;
             }
@@ -339,14 +383,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 初始化视图控件的操作（绑定数据，初始化控件，设置监听等操作）
      */
-    public abstract void initViews();
+    public void initViews() {
+    }
 
     /**
      * 初始化相关数据
      *
      * @param savedInstanceState
      */
-    public abstract void initData(@Nullable Bundle savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
 
     /**
      * 获取布局
@@ -356,14 +402,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 释放资源
      */
-    public abstract void releaseResources();
+    public void releaseResources() {
+    }
 
     public Unbinder unbinder = null;
 
     /**
      * 可进行Dialog试图展示的时机
      */
-    public abstract void lazyLoad();
+    public void lazyLoad() {
+    }
 
     @Override
     public void onDestroy() {
@@ -377,6 +425,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // 释放资源
         releaseResources();
+        releaseFields();
+        detachPresenters();
+        refreshData();
 
         // 去除注解
         if (unbinder != null) unbinder.unbind();
@@ -463,6 +514,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The registration itself, for subclasses whose registerEventBus adds to it. */
+    public void subscribeEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     /**
      * 从下往上过场动画
      *
@@ -505,6 +563,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The loading dialog with the default text. */
+    public void showProgressDialog() {
+        showLoading(null);
+    }
+
+    /** Closes the loading dialog; for subclasses' releaseResources. */
+    public void releaseBaseResources() {
+        dismissLoading();
+    }
+
     /**
      * 隐藏加载对话框
      */
@@ -529,6 +597,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         // example in initFields.
         this.immersive = true;
         this.lightStatusBar = false;
+    }
+
+    /** The same as disableLightStatusBar, for subclasses that override that one. */
+    public void applyStatusBarStyle() {
+        this.immersive = true;
+        this.lightStatusBar = false;
+    }
+
+    /** The usual fields of a page: immersive, without light status bar. */
+    public void initDefaultFields() {
+        applyStatusBarStyle();
     }
 
     /**

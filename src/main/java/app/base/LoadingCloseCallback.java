@@ -1,6 +1,6 @@
 package app.base;
 
-import app.lib.common.dialog.callback.Callback;
+import lib.dialog.listener.Callback;
 
 /**
  * Same effect as LoadingDismissCallback: nulls loadingDialog on dismiss so a later showLoading can

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.lib.common.dialog.callback.Callback;
+import lib.dialog.listener.Callback;
 
 /**
  * Clears the activity's loadingDialog on dismiss, so the next showLoading builds a fresh dialog.

@@ -23,7 +23,7 @@ public class Find2AuctionClickListener implements ItemClickCallback{
     }
 
     @Override
-    public void onItemClick(Object object, int action, int position, View view) {
+    public void onItemClicked(Object object, int action, int position, View view) {
         // Runs before the switch, so every action must pass an NFTPageAuctionEntity or this throws
         // ClassCastException.
         NFTPageAuctionEntity entity = (NFTPageAuctionEntity) object;

@@ -23,7 +23,7 @@ public class MainAuctionClickListener implements ItemClickCallback{
     }
 
     @Override
-    public void onItemClick(Object object, int action, int position, View view) {
+    public void onItemClicked(Object object, int action, int position, View view) {
         // Cast before the switch, so any action with a different item type throws.
         NewMainAuctionEntity entity = (NewMainAuctionEntity) object;
         if (fragment.clickGuard == null) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.click.ClickGuard;
 import app.click.OnBannerClickListener;
-import app.log.Logger;
+import base.util.log.Logger;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

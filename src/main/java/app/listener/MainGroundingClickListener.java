@@ -23,7 +23,7 @@ public class MainGroundingClickListener implements ItemClickCallback{
     }
 
     @Override
-    public void onItemClick(Object object, int action, int position, View view) {
+    public void onItemClicked(Object object, int action, int position, View view) {
         // Cast before the switch, so any action with a different item type throws.
         NewMainGroundingEntity entity = (NewMainGroundingEntity) object;
         if (fragment.clickGuard == null) {

@@ -5,7 +5,7 @@ import com.obs.services.model.PutObjectResult;
 import com.gallatix.ubanquan.fragment.new_main.MineNew2Fragment;
 import com.gallatix.ubanquan.utils.glide.GlideUtil;
 
-import app.log.Logger;
+import base.util.log.Logger;
 import app.upload.UploadCallback;
 
 /**

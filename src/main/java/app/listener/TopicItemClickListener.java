@@ -23,7 +23,7 @@ public class TopicItemClickListener implements ItemClickCallback{
     }
 
     @Override
-    public void onItemClick(Object object, int action, int position, View view) {
+    public void onItemClicked(Object object, int action, int position, View view) {
         NFTThemeEntity bean = (NFTThemeEntity) object;
         switch (action) {
             case R.id.itemNFTThemeIcon:

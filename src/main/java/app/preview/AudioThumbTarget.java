@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.gallatix.ubanquan.activity.new_main.preview.PreviewNFTAudioActivity;
 import com.gallatix.ubanquan.base.BaseApplication;
 
-import common.log.Logger;
+import base.util.log.Logger;
 
 public class AudioThumbTarget extends BitmapImageViewTarget {
     public final PreviewNFTAudioActivity activity;

@@ -6,7 +6,7 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.preview.PreviewNFTActivity;
 import com.gallatix.ubanquan.utils.glide.ProgressListener;
 
-import common.log.Logger;
+import base.util.log.Logger;
 
 public class PreviewImageListener implements ProgressListener {
     public final PreviewNFTActivity activity;

@@ -16,7 +16,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            activity.performSearch();
+            activity.loadFirstPage();
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ import com.gallatix.ubanquan.activity.new_main.search.FindSearchActivity;
 import com.gallatix.ubanquan.network.entity.nft.find.NFTPageAuctionEntity;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.util.ClickGuard;
+import app.click.ClickGuard;
 
 public class SearchItemClickListener implements ItemClickCallback {
     public final FindSearchActivity activity;
@@ -19,7 +19,7 @@ public class SearchItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object item, int type, int position, View view) {
+    public void onItemClicked(Object item, int type, int position, View view) {
         NFTPageAuctionEntity itemObj = (NFTPageAuctionEntity) item;
         if (type == R.id.itemNftIcon) {
             if (activity.clickGuard == null) {

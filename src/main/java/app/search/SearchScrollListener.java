@@ -15,8 +15,8 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        if (activity.staggeredLayoutManager != null) {
-            activity.staggeredLayoutManager.invalidateSpanAssignments();
+        if (activity.layoutManager != null) {
+            activity.layoutManager.invalidateSpanAssignments();
         }
     }
 }

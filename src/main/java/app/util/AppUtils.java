@@ -54,15 +54,15 @@ import java.util.regex.Pattern;
 import modules.common.base.data.gson.adapter.DoubleAdapter;
 import modules.common.base.data.gson.adapter.IntAdapter;
 import modules.common.base.data.gson.adapter.LongAdapter;
-import modules.common.base.util.env.EnvType;
+import app.base.core.config.env.EnvType;
 import modules.common.base.util.hex.HexDigits;
 import modules.common.base.util.json.JsonConverters;
 import modules.feature.handler.login.AuthHandler;
 import modules.feature.handler.store.StoreHandler;
 import modules.ui.kit.util.codec.HexDigitsLegacy;
-import modules.ui.kit.util.codec.json.LenientJsonMapper;
-import modules.ui.kit.widget.picker.time.PickerTime;
-import modules.ui.kit.widget.span.StyledTextSpan;
+import app.client.core.data.json.mapper.LenientJsonMapper;
+import app.client.module.widget.picker.data.PickerTime;
+import app.widget.span.StyledTextSpan;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -846,6 +846,83 @@ public class AppUtils {
         String userCache = getSharedString(context, "user_cache",
                 getEnvPrefix(context) + "login_info");
         return !TextUtils.isEmpty(userCache) ? parseJson(userCache, LoginEntity.class) : null;
+    }
+
+    // Names the callers use for the methods above.
+
+    /** Same as loadLoginEntity. */
+    public static LoginEntity getLoginEntity(Context context) {
+        return loadLoginEntity(context);
+    }
+
+    /** Same as loadLoginEntity. */
+    public static LoginEntity getLoginInfo(Context context) {
+        return loadLoginEntity(context);
+    }
+
+    /** The value of the "appVersion" request header: the version name. */
+    public static String getDeviceId(Context context) {
+        return getVersionName(context);
+    }
+
+    /** Same as getDeviceId. */
+    public static String getDeviceInfo(Context context) {
+        return getVersionName(context);
+    }
+
+    /** Same as getDeviceId. */
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    /** Same as getEnvPrefix. */
+    public static String getUserCachePrefix(Context context) {
+        return getEnvPrefix(context);
+    }
+
+    /** Same as getEnvName: the environment part of the OBS file host. */
+    public static String getSensitiveFileHost(Context context) {
+        return getEnvName(context);
+    }
+
+    /** Same as createJsonBody. */
+    public static RequestBody toRequestBody(String json) {
+        return createJsonBody(json);
+    }
+
+    /** Same as createJsonBody. */
+    public static RequestBody toJsonBody(String json) {
+        return createJsonBody(json);
+    }
+
+    /** Same as createJsonBody. */
+    public static RequestBody encodeBody(String json) {
+        return createJsonBody(json);
+    }
+
+    /** Same as createJsonBody: the JSON goes out as it is. */
+    public static RequestBody encrypt(String json) {
+        return createJsonBody(json);
+    }
+
+    /** Same as reportException. */
+    public static void logError(String message, Throwable throwable) {
+        reportException(message, throwable);
+    }
+
+    /** Same as reportException. */
+    public static void reportError(String message, Throwable throwable) {
+        reportException(message, throwable);
+    }
+
+    /** Same as reportException. */
+    public static void logException(String message, Throwable throwable) {
+        reportException(message, throwable);
+    }
+
+    /** Same as dpToPx. */
+    public static int dp2px(Context context, float value) {
+        return dpToPx(context, value);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.account.callback;
 
 import app.common.lib.net.request.RequestHelper;
-import app.common.lib.util.log.Logger;
-import app.main.core.network.base.ApiCallback2;
+import base.util.log.Logger;
+import core.app.main.network.base.ApiCallback2;
 import app.main.core.network.view.account.AccountUnBindingView;
 
 import com.hnicae.hyg.R;

@@ -3,7 +3,7 @@ package app.account.callback;
 import android.util.Log;
 
 import app.common.lib.net.request.RequestHelper;
-import app.main.core.network.base.ApiCallback2;
+import core.app.main.network.base.ApiCallback2;
 import app.main.core.network.view.account.AccountWithDrawView;
 
 import com.hnicae.hyg.R;

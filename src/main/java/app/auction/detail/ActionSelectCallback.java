@@ -19,10 +19,10 @@ public class ActionSelectCallback implements ShareTypeDialog.OnShareListener {
         // Dispatch on the position of the selected share type
         switch (shareType.ordinal()) {
             case 0:
-                AuctionDetailNewActivity.shareToWechat(activity, item.bitmap);
+                AuctionDetailNewActivity.requestShareBitmap(activity, item.bitmap);
                 break;
             case 1:
-                AuctionDetailNewActivity.shareToMoments(activity, item.bitmap);
+                AuctionDetailNewActivity.requestSaveBitmap(activity, item.bitmap);
                 break;
         }
     }

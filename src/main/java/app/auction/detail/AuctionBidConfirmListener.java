@@ -17,7 +17,7 @@ public class AuctionBidConfirmListener implements BidDialog.BidConfirmListener {
     public void onConfirm(long pid) {
         // 判断是否结束
         if (activity.detailEntity != null) {
-            if (("1".equals(activity.detailEntity.getStatus()) && ((activity.detailEntity.getEndTime() - activity.currentTime) <= 0L))
+            if (("1".equals(activity.detailEntity.getStatus()) && ((activity.detailEntity.getEndTime() - activity.serverTime) <= 0L))
                     || "2".equals(activity.detailEntity.getStatus())) {
                 activity.showCenterToast(activity.getString(R.string.auction_detail_nft_error_hint10));
                 return;
@@ -30,15 +30,15 @@ public class AuctionBidConfirmListener implements BidDialog.BidConfirmListener {
                 activity.showCenterToast(activity.getString(R.string.auction_detail_nft_error_hint6));
                 return;
             } else {
-                if (activity.bidDialog != null) {
-                    activity.bidDialog.dismiss();
+                if (activity.biddingDialog != null) {
+                    activity.biddingDialog.dismiss();
                 }
                 activity.goToConfirmOrder(pid, true);
             }
         } else {
             activity.showCenterToast(activity.getString(R.string.no_data_in_detail_info1));
             if (activity.detailPresenter != null) {
-                activity.detailPresenter.loadAuctionDetail(activity.detailId, false);
+                activity.detailPresenter.loadAuctionDetail(activity.auctionNo, false);
             }
         }
     }

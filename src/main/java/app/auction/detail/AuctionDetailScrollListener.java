@@ -16,7 +16,7 @@ public class AuctionDetailScrollListener implements NestedScrollView.OnScrollCha
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        AuctionDetailNewActivity.onDetailScrolled(activity, scrollY);
+        AuctionDetailNewActivity.applyActionBarAlpha(activity, scrollY);
 
         if (activity.auctionDetailNsv != null) {
             activity.maxScrollY = activity.auctionDetailNsv.getChildAt(0).getMeasuredHeight() - activity.auctionDetailNsv.getMeasuredHeight();

@@ -19,7 +19,7 @@ public class AuctionDetailTouchListener implements View.OnTouchListener {
             return true;
         }
         if (activity.detailPresenter != null) {
-            activity.detailPresenter.loadAuctionDetail(activity.detailId, false);
+            activity.detailPresenter.loadAuctionDetail(activity.auctionNo, false);
         }
         return true;
     }

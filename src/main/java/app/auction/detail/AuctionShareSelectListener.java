@@ -19,11 +19,11 @@ public class AuctionShareSelectListener implements ShareTypeDialog.OnShareListen
     public void onShareSelected(ShareTypeDialog.ShareType shareType) {
         switch (shareType.ordinal()) {
             case 0: {
-                AuctionDetailNew2Activity.saveShareImage(activity, helper.bitmap);
+                AuctionDetailNew2Activity.requestSessionShare(activity, helper.bitmap);
                 break;
             }
             case 1: {
-                AuctionDetailNew2Activity.saveShareImageFallback(activity, helper.bitmap);
+                AuctionDetailNew2Activity.requestTimelineShare(activity, helper.bitmap);
                 break;
             }
             default:

@@ -14,8 +14,8 @@ public class ClearNTask implements Callback {
     @Override
     public void onDismiss() {
         // Forget the closed share dialog so the activity stops treating it as still open.
-        if (activity.shareDialog != null) {
-            activity.shareDialog = null;
+        if (activity.posterShareDialog != null) {
+            activity.posterShareDialog = null;
         }
     }
 }

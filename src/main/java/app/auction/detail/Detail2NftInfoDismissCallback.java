@@ -1,6 +1,6 @@
 package app.auction.detail;
 
-import app.base.kit.view.listener.Callback;
+import lib.dialog.listener.Callback;
 
 import com.gallatix.ubanquan.activity.new_main.AuctionDetailNew2Activity;
 

@@ -51,11 +51,11 @@ public class NameAuthCallback2 implements AccountPasswordView {
                 String cancelText = activity.getString(R.string.dialog_name_auth_reject_cancel);
                 int cancelTextColor = activity.getResources().getColor(R.color.bg_color_bbbbbb);
                 activity.rejectDialog.cancelText = cancelText;
-                activity.rejectDialog.cancelTextColor = cancelTextColor;
+                activity.rejectDialog.cancelColor = cancelTextColor;
                 String confirmText = activity.getString(R.string.dialog_name_auth_reject_confirm);
                 int confirmTextColor = activity.getResources().getColor(R.color.color_main);
                 activity.rejectDialog.confirmText = confirmText;
-                activity.rejectDialog.confirmTextColor = confirmTextColor;
+                activity.rejectDialog.confirmColor = confirmTextColor;
                 // Confirm opens the name-auth type selection; StartNameAuthSelectB2 does nothing
                 // on cancel.
                 activity.rejectDialog.callback = new StartNameAuthSelectB2(activity);

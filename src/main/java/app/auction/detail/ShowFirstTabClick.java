@@ -14,6 +14,6 @@ public class ShowFirstTabClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always opens the preview at index 0, whatever view was clicked.
-        AuctionDetailNewActivity.openNftPreview(activity, 0);
+        AuctionDetailNewActivity.openCoverPreview(activity, 0);
     }
 }

@@ -14,6 +14,6 @@ public class ShowFirstTabClick2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always opens the preview at index 0, whatever view was clicked.
-        AuctionDetailNew2Activity.openNftPreview(activity, 0);
+        AuctionDetailNew2Activity.openCoverPreview(activity, 0);
     }
 }

@@ -16,6 +16,6 @@ public class ShowTabClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The index is fixed at construction, so each tab needs its own listener instance.
-        AuctionDetailNewActivity.openNftPreview(activity, tabIndex);
+        AuctionDetailNewActivity.openCoverPreview(activity, tabIndex);
     }
 }

@@ -16,6 +16,6 @@ public class ShowTabClick2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The index is fixed at construction, so each tab needs its own listener instance.
-        AuctionDetailNew2Activity.openNftPreview(activity, tabIndex);
+        AuctionDetailNew2Activity.openCoverPreview(activity, tabIndex);
     }
 }

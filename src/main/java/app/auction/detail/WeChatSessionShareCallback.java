@@ -3,7 +3,7 @@ package app.auction.detail;
 import android.graphics.Bitmap;
 
 import app.client.ui.social.wechat.api.WeixinShareUtil;
-import app.client.ui.social.image.BitmapSaver;
+import app.share.download.BitmapSaver;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.AuctionDetailNew2Activity;

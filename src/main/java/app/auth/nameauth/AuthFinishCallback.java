@@ -2,7 +2,7 @@ package app.auth.nameauth;
 
 import android.app.Activity;
 
-import app.client.ui.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 
 import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthPersonActivity;
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.util.AppUtils;
-import base.util.json.JsonUtils;
+import core.framework.mvp.data.json.JsonUtils;
 import base.util.log.Logger;
-import support.text.StringUtils;
+import core.support.text.log.StringUtils;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.OcrResponseResult;

@@ -10,21 +10,39 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.kit.util.log.Logger;
+import base.util.log.Logger;
 
 public class ImagePickCallback implements IHandlerCallBack {
 
     public final NameAuthPersonActivity activity;
 
+    /**
+     * Set by the second constructor: the screens hand their own pick handler in, and every event
+     * is then passed on to it instead of being handled here.
+     */
+    public final IHandlerCallBack delegate;
+
     public ImagePickCallback(NameAuthPersonActivity activity) {
         this.activity = activity;
+        this.delegate = null;
+    }
+
+    public ImagePickCallback(IHandlerCallBack delegate) {
+        this.activity = null;
+        this.delegate = delegate;
     }
 
     @Override
-    public void onStart() {}
+    public void onStart() {
+        if (delegate != null) delegate.onStart();
+    }
 
     @Override
     public void onSuccess(List<String> photoList) {
+        if (delegate != null) {
+            delegate.onSuccess(photoList);
+            return;
+        }
         if (photoList == null || photoList.size() < 1 || TextUtils.isEmpty(photoList.get(0))) {
             return;
         }
@@ -78,13 +96,21 @@ public class ImagePickCallback implements IHandlerCallBack {
     }
 
     @Override
-    public void onFinish() {}
+    public void onFinish() {
+        if (delegate != null) delegate.onFinish();
+    }
 
     @Override
     public void onCancel() {
+        if (delegate != null) {
+            delegate.onCancel();
+            return;
+        }
         activity.dismissLoading();
     }
 
     @Override
-    public void onError() {}
+    public void onError() {
+        if (delegate != null) delegate.onError();
+    }
 }

@@ -1,6 +1,6 @@
 package app.auth.nameauth;
 
-import base.dialog.listener.DismissCallback;
+import app.client.ui.popup.DismissCallback;
 import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthCompany1Activity;
 
 public class NameAuthCompanyFieldClearer implements DismissCallback {

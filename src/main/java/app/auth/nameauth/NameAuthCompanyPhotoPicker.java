@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import app.tools.permission.BitmapSaver;
-import app.tools.permission.PermissionType;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
 import app.ui.share.AppendSourceDialog.OptionListener;
 import app.ui.share.AppendSourceDialog.ShareOption;
 import app.util.AppUtils;
-import base.util.date.DateFormatUtil;
-import support.text.StringUtils;
+import app.date.DateFormatUtil;
+import core.support.text.log.StringUtils;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthCompany1Activity;
 import com.gallatix.ubanquan.base.BaseApplication;

@@ -1,6 +1,6 @@
 package app.auth.nameauth;
 
-import app.base.kit.view.listener.Callback;
+import lib.dialog.listener.Callback;
 
 import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthPersonActivity;
 

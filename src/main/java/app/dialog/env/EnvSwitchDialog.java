@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import framework.config.env.EnvType;
+import app.base.core.config.env.EnvType;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.support.Callback;
+import lib.dialog.listener.Callback;
 import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;

@@ -12,7 +12,7 @@ import app.dialog.ActionCallback;
 import app.util.AppUtils;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.support.Callback;
+import lib.dialog.listener.Callback;
 import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;

@@ -12,7 +12,7 @@ import app.dialog.ActionCallback;
 import app.util.AppUtils;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.support.Callback;
+import lib.dialog.listener.Callback;
 import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
@@ -24,10 +24,10 @@ import com.hnicae.hyg.R;
 public class NameAuthSuccessDialog extends BaseDialog implements View.OnClickListener {
 
     public String title;
-    public String message;
+    public String content;
     public String confirmText;
     public int confirmColor;
-    public ActionCallback callback;
+    public ActionCallback confirmListener;
 
     public void buildConfig(@NonNull Context context, @NonNull DialogManager manager, @NonNull Callback callback) {
         int w = AppUtils.dpToPx(context, 270F);
@@ -65,9 +65,9 @@ public class NameAuthSuccessDialog extends BaseDialog implements View.OnClickLis
 
         TextView hintMsg = view.findViewById(R.id.hintMsg);
         // A null or empty message shows warn_hint_content.
-        if (!TextUtils.isEmpty(message)) {
+        if (!TextUtils.isEmpty(content)) {
             if (hintMsg != null) {
-                hintMsg.setText(message);
+                hintMsg.setText(content);
             }
         } else {
             if (hintMsg != null) {
@@ -107,8 +107,8 @@ public class NameAuthSuccessDialog extends BaseDialog implements View.OnClickLis
             // The dismiss comes before onConfirm, so the callback runs once the dialog has been
             // asked to close.
             dismiss();
-            if (callback != null) {
-                callback.onConfirm();
+            if (confirmListener != null) {
+                confirmListener.onConfirm();
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import app.util.AppUtils;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.support.Callback;
+import lib.dialog.listener.Callback;
 import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
@@ -154,7 +154,7 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
                 BaseApplication application = BaseApplication.instance;
                 LoginEntity entity = AppUtils.loadLoginEntity(application);
                 AppUtils.putSharedInt(application, "version",
-                        AppUtils.getEnv(application).name + (entity != null ? entity.getUserId() : ""), storeMode);
+                        AppUtils.getEnv(application).name().toLowerCase() + (entity != null ? entity.getUserId() : ""), storeMode);
             }
         } else if (id == R.id.confirm) {
             // A forced update keeps the dialog open after confirm. The listener receives the

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import app.widget.drawable.RoundProgressDrawable;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.support.Callback;
+import lib.dialog.listener.Callback;
 import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;

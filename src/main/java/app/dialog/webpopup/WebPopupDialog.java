@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.web.BridgeSetup;
-import app.view.web.ProgressWebChromeClient;
-import core.dialog.base.BaseDialog;
-import core.dialog.base.DialogConfig;
-import core.dialog.listener.Callback;
-import core.dialog.listener.DialogManager;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.ProgressWebChromeClient;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 

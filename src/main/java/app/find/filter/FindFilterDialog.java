@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.listener.Find2ItemListener;
-import common.util.StringUtils;
-import core.dialog.base.BaseDialog;
-import core.util.log.Logger;
+import core.support.text.log.StringUtils;
+import framework.dialog.base.BaseDialog;
+import base.util.log.Logger;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -266,7 +266,7 @@ public class FindFilterDialog extends BaseDialog {
                     // entry is missing.
                     fragment.statusCode = statusCode;
                     // Runs after all three codes are set, so the reload uses the new filter.
-                    fragment.reloadData();
+                    fragment.reloadProducts();
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.network.entity.find.AllocatePrivilegesEntity;
 
-import app.common.util.date.format.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -8,7 +8,7 @@ import com.chaychan.adapter.ItemProviderTag;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.network.entity.message.MessageListEntity;
 
-import app.common.util.date.format.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -1,6 +1,6 @@
 package app.mine.logoutaccount;
 
-import base.dialog.listener.DismissCallback;
+import app.client.ui.popup.DismissCallback;
 import com.gallatix.ubanquan.activity.mine.logout_account.LogOutAccountSendActivity;
 
 public class LogOutAccountTimerClearer implements DismissCallback {

@@ -3,7 +3,7 @@ package app.mine.logoutaccount;
 import android.view.View;
 import android.widget.TextView;
 
-import base.dialog.core.BaseDialog;
+import framework.dialog.base.BaseDialog;
 import com.hnicae.hyg.R;
 
 public class LogOutConfirmDialog extends BaseDialog implements View.OnClickListener {

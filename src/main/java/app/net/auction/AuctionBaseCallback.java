@@ -1,6 +1,6 @@
 package app.net.auction;
 
-import app.net.mvp.api.base.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 
 import com.gallatix.ubanquan.network.entity.base.BaseBean;
 

@@ -34,6 +34,12 @@ public class ApiClient {
      */
     public static Map<String, String> commonHeaders;
 
+    /**
+     * Server per host name, e.g. "main"; RequestHost reads it on every request, so replacing the
+     * map (BaseApplication.initBaseUrls) takes effect at once.
+     */
+    public static Map<String, String> baseUrls;
+
     public static class ClientHolder {
         /**
          * Created on first access to ClientHolder, so ApiClient.commonHeaders must already be set

@@ -78,7 +78,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opservcenter/index/listBannersForUbqApp")
-    Observable<BaseBean<List<BannerEntity>>> listBanners(
+    Observable<BaseBean<List<BannerEntity>>> listBannersForUbqApp(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -105,7 +105,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/discoverView/v2/listAuctioningAuctionProducts")
-    Observable<BaseBean<NewMainListEntity>> listAuctioningProducts(
+    Observable<BaseBean<NewMainListEntity>> listAuctioningAuctionProducts(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -119,7 +119,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/client/theme/mobile/pageActivities")
-    Observable<BaseBean<List<NFTThemeEntity>>> pageThemeActivities(
+    Observable<BaseBean<List<NFTThemeEntity>>> pageThemes(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -133,7 +133,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/discoverView/v2/pageAuctionProducts")
-    Observable<BaseBean<List<NFTPageAuctionEntity>>> pageDiscoverAuctionProducts (
+    Observable<BaseBean<List<NFTPageAuctionEntity>>> pageAuctionProducts (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -147,7 +147,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/discoverView/pageAuctioningAuctionProducts")
-    Observable<BaseBean<List<NewMainAuctionEntity>>> pageAuctioningProducts(
+    Observable<BaseBean<List<NewMainAuctionEntity>>> pageAuctioningAuctionProducts(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -232,7 +232,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/nft/telvedex/fragmentVersion/info")
-    Observable<BaseBean<NFTSplitVersionEntity>> getFragmentVersion (
+    Observable<BaseBean<NFTSplitVersionEntity>> getSplitVersionInfo (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -246,7 +246,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/nft/telvedex/synthesizeProgress/info")
-    Observable<BaseBean<NFTSynthesizeProgressEntity>> getSynthesizeProgress (
+    Observable<BaseBean<NFTSynthesizeProgressEntity>> getSynthesizeProgressInfo (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -288,7 +288,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opservcenter/opsc/message/mark")
-    Observable<BaseBean> markMessage (
+    Observable<BaseBean> markMessageRead (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -302,13 +302,13 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opuser/userWallet/userWalletCenter")
-    Observable<BaseBean<AccountBalanceInfoEntity>> getWalletCenter(
+    Observable<BaseBean<AccountBalanceInfoEntity>> getUserWalletCenter(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
             @Header("appVersion") String version,
             @Header("token") String token,
-            @QueryMap Map<String, Object> parameter
+            @QueryMap Map<String, String> parameter
     );
 
     /**
@@ -316,7 +316,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opclearing/account/pageTransactionFlowByAppV2")
-    Observable<BaseBean<List<TransactionResultListEntity>>> pageTransactionFlows(
+    Observable<BaseBean<List<TransactionResultListEntity>>> pageTransactionFlowByApp(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -330,7 +330,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opservcenter/getWithdrawsDetailByUbq")
-    Observable<BaseBean<AuditDetailEntity>> getWithdrawDetail(
+    Observable<BaseBean<AuditDetailEntity>> getWithdrawsDetailByUbq(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -344,7 +344,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opuser/userCardBag/pageUserCoupons")
-    Observable<BaseBean<List<VoucherListEntity>>> listUserCoupons(
+    Observable<BaseBean<List<VoucherListEntity>>> pageUserCoupons(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -358,7 +358,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opservcenter/extractCashToThird")
-    Observable<BaseBean> extractCashToThird(
+    Observable<BaseBean> withDraw(
             @Header("Content-Type") String queryType,
             @Header("requestChannel") String android,
             @Header("os") String type,
@@ -387,7 +387,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/auctionManager/chainWallet")
-    Observable<BaseBean<List<WithdrawRecordEntity>>> listChainWallets(
+    Observable<BaseBean<List<WithdrawRecordEntity>>> getWithdrawRecords(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -427,7 +427,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/discoverView/products/searchCondition")
-    Observable<BaseBean<FilterEntity>> getSearchCondition(
+    Observable<BaseBean<FilterEntity>> getFilterData(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -441,7 +441,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/auctionManager/pageNFTs")
-    Observable<BaseBean<List<NFTsThemeEntity>>> pageNfts(
+    Observable<BaseBean<List<NFTsThemeEntity>>> pageNFTs(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -482,7 +482,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/discoverView/pageAuctionsRecords")
-    Observable<BaseBean<List<NFTAuctionRecordEntity>>> pageAuctionRecords (
+    Observable<BaseBean<List<NFTAuctionRecordEntity>>> pageAuctionsRecords (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -496,7 +496,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/auctionSession/getPrepareNo")
-    Observable<BaseBean<PrepayOrderInfoEntity>> getPrepayNo (
+    Observable<BaseBean<PrepayOrderInfoEntity>> getPrepareNo (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -510,7 +510,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/auctionSession/biddingByBalance")
-    Observable<BaseBean<String>> placeBidByBalance (
+    Observable<BaseBean<String>> biddingByBalance (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -582,7 +582,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/discoverView/allocatePrivileges/{auctionNo}")
-    Observable<BaseBean<List<AllocatePrivilegesEntity>>> getAllocatePrivileges (
+    Observable<BaseBean<List<AllocatePrivilegesEntity>>> allocatePrivileges (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -597,7 +597,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/derivatives/pageDerivativeByNftId")
-    Observable<BaseBean<List<NFTPageDerivativeByNftIdEntity>>> pageDerivativesByNftId (
+    Observable<BaseBean<List<NFTPageDerivativeByNftIdEntity>>> pageDerivativeByNftId (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -625,7 +625,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opuser/validateCode")
-    Observable<BaseBean> submitValidateCode (
+    Observable<BaseBean> validateCode (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -639,7 +639,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opuser/validateCode")
-    Observable<BaseBean> checkValidateCode (
+    Observable<BaseBean> validateCode (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -694,7 +694,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opclearing/wxPayV2/unifiedOrder")
-    Observable<BaseBean<WeixinPayOrderEntity>> createWeixinOrder(
+    Observable<BaseBean<WeixinPayOrderEntity>> wxPayUnifiedOrder(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -736,7 +736,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/nftEarning/pageNftEarning")
-    Observable<BaseBean<List<AuctionIncomeEntity>>> pageNftEarnings (
+    Observable<BaseBean<List<AuctionIncomeEntity>>> pageNftEarning (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -752,7 +752,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @PUT("/api/opactivity/auctionManager/openBlindBox/list")
-    Observable<BaseBean<List<BlindBoxNewOpenResultEntityEntity>>> putOpenBlindBoxList(
+    Observable<BaseBean<List<BlindBoxNewOpenResultEntityEntity>>> openBlindBoxList(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -768,7 +768,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opuser/unBindingThird/{bindNo}")
-    Observable<BaseBean> unbindThirdAccount(
+    Observable<BaseBean> unBindingThird(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -824,7 +824,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opuser/tradePasswordStatus")
-    Observable<BaseBean<Boolean>> getTradePasswordStatus(
+    Observable<BaseBean<Boolean>> tradePasswordStatus(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -838,7 +838,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opclearing/account/getCode")
-    Observable<BaseBean> getAccountCode(
+    Observable<BaseBean> getCode(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -883,7 +883,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opclearing/alipayV2/appPaySign")
-    Observable<BaseBean<CommonOrderInfoAlipayEntity>> createAlipayPaySign(
+    Observable<BaseBean<CommonOrderInfoAlipayEntity>> alipayAppPaySign(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -897,7 +897,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/client/theme/themeByBalance")
-    Observable<BaseBean> purchaseThemeByBalance (
+    Observable<BaseBean> themeByBalance (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -940,7 +940,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/client/theme/detail")
-    Observable<BaseBean<ThemeDetailEntity>> getThemeDetail (
+    Observable<BaseBean<ThemeDetailEntity>> themeDetail (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -968,7 +968,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/discoverView/product/shareData")
-    Observable<BaseBean<ShareNFTInfoEntity>> getProductShareData (
+    Observable<BaseBean<ShareNFTInfoEntity>> getShareData (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -982,7 +982,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/client/theme/theme/shareData")
-    Observable<BaseBean<ShareThemeInfoEntity>> getThemeShareData (
+    Observable<BaseBean<ShareThemeInfoEntity>> getShareThemeInfo (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -996,13 +996,13 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @GET("/api/opactivity/discoverView/myBlindBoxS")
-    Observable<BaseBean<List<DiscoverViewMyBlindBoxSEntity>>> listMyBlindBoxes (
+    Observable<BaseBean<List<DiscoverViewMyBlindBoxSEntity>>> getMyBlindBoxS (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
             @Header("appVersion") String version,
             @Header("token") String token,
-            @QueryMap Map<String, Object> parameter
+            @QueryMap Map<String, String> parameter
     );
 
     /**
@@ -1010,7 +1010,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/auctionManager/pageActivityProduct")
-    Observable<BaseBean<List<NFTAssetListEntity>>> pageActivityProducts (
+    Observable<BaseBean<List<NFTAssetListEntity>>> pageActivityProduct (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
@@ -1024,7 +1024,7 @@ public interface ApiService {
      */
     @Headers({"url:main"})
     @POST("/api/opactivity/discoverView/pageMyBlindBox")
-    Observable<BaseBean<List<BlindBoxEntity>>> pageMyBlindBoxes (
+    Observable<BaseBean<List<BlindBoxEntity>>> pageMyBlindBox (
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,

@@ -1,7 +1,7 @@
 package app.net.filterfind;
 
-import app.lib.network.core.request.RequestHelper;
-import app.net.mvp.api.base.ApiCallback2;
+import app.common.lib.net.request.RequestHelper;
+import core.app.main.network.base.ApiCallback2;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

@@ -19,7 +19,7 @@ import com.gallatix.ubanquan.network.entity.new_main.NewMainAuctionEntity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtils;
-import app.support.common.util.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -20,6 +20,6 @@ public class GroupContentListener implements ItemClickCallback {
     @Override
     public void onItemClicked(Object bean, int resourceId, int position, View view) {
         MyDiscoverViewMyBlindBoxSEntity entity = (MyDiscoverViewMyBlindBoxSEntity) bean;
-        contentProvider.clickListener.onItemClicked(entity, resourceId, position, view);
+        contentProvider.listener.onItemClicked(entity, resourceId, position, view);
     }
 }

@@ -16,7 +16,7 @@ import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.local_bean.nft.blind_box.MyDiscoverViewMyBlindBoxSEntity;
 import com.gallatix.ubanquan.network.entity.nft.blind_box.DiscoverViewMyBlindBoxSEntity;
 
-import common.util.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

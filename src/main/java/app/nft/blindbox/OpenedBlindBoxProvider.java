@@ -20,7 +20,7 @@ import com.gallatix.ubanquan.network.entity.nft.blind_box.BlindBoxEntity;
 
 import app.client.ui.adapter.ItemClickCallback;
 import app.date.DateFormatUtil;
-import app.image.StringUtils;
+import core.support.text.log.StringUtils;
 import app.util.AppUtils;
 import app.widget.span.StyledTextSpan;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.nft.list.callbacks.NftActionHandler;
-import app.core.lib.widget.dialog.BaseDialog;
+import framework.dialog.base.BaseDialog;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.find.RightsInterestsActivity;
@@ -149,6 +149,7 @@ public class OptionsDialog extends BaseDialog
 
     public interface OptionsCallback
     {
+        void onAction(OptionType optionType);
     }
 
 }

@@ -12,12 +12,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.text.util.StringUtils;
+import core.support.text.log.StringUtils;
 import app.nft.list.callbacks.SellDetailCallbacks;
-import app.client.ui.widget.span.ClickableSpanLink;
-import app.client.ui.widget.span.StyledTextSpan;
-import app.core.lib.tools.log.Logger;
-import app.core.lib.widget.dialog.BaseDialog;
+import app.client.ui.common.span.ClickableSpanLink;
+import app.widget.span.StyledTextSpan;
+import base.util.log.Logger;
+import framework.dialog.base.BaseDialog;
 import app.util.AppUtils;
 
 import com.hnicae.hyg.R;
@@ -157,9 +157,9 @@ public class SellDialog extends BaseDialog
             {
                 if (null != callback)
                 {
-                    // 跳转到 NFT 列表页面
+                    // Shows the NFT terms of service over the list page
                     SellDetailCallbacks callback2 = (SellDetailCallbacks) callback;
-                    NFTListActivity.start(callback2.activity);
+                    NFTListActivity.showPurchaseNotes(callback2.activity);
                 }
 
                 // 延迟重绘文本
@@ -210,15 +210,15 @@ public class SellDialog extends BaseDialog
                             long priceInCents = Math.round(100.0 * price);
                             if (priceInCents < 1L)
                             {
-                                sellCallbacks.activity.showMessage(sellCallbacks.activity.getString(R.string.nft_account_balance_charge_hint3));
+                                sellCallbacks.activity.showCenterToast(sellCallbacks.activity.getString(R.string.nft_account_balance_charge_hint3));
                             }
                             else
                             {
                                 Logger.d("\u4ef7\u683c\uff08float--long\uff09-->" + String.valueOf(price)
                                         + "<--->" + priceInCents);
-                                if (sellCallbacks.activity.presenter != null)
+                                if (sellCallbacks.activity.auctionPresenter != null)
                                 {
-                                    sellCallbacks.activity.presenter.putOnSale(sellCallbacks.activity.currentAsset, priceInCents, true);
+                                    sellCallbacks.activity.auctionPresenter.createBidding(sellCallbacks.activity.auctionNo, priceInCents, true);
                                 }
                             }
                         }

@@ -1,13 +1,13 @@
 package app.nft.share;
 
 import app.util.AppUtils;
-import app.framework.base.tools.log.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Saves the poster as "<code>.jpg", then recycles and clears the poster bitmap even when saving
+ * Saves the poster as "<serialNum>.jpg", then recycles and clears the poster bitmap even when saving
  * fails. Emits 1 for a non-empty file and an error otherwise.
  */
 public class ArgbPosterCreateFunction implements Function {
@@ -19,7 +19,7 @@ public class ArgbPosterCreateFunction implements Function {
     }
     @Override
     public Object apply(Object o) {
-        dialog.posterFile = AppUtils.saveBitmap(dialog.code+".jpg",dialog.posterBitmap);
+        dialog.posterFile = AppUtils.saveBitmap(dialog.serialNum+".jpg",dialog.posterBitmap);
         // This must come after saveBitmap, which still needs the bitmap's pixels.
         if(null!=dialog.posterBitmap){
             dialog.posterBitmap.recycle();

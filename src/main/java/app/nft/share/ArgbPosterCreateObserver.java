@@ -12,7 +12,7 @@ import com.gallatix.ubanquan.base.BaseApplication;
 
 import app.client.module.support.social.wechat.WeixinPayManager;
 import app.util.AppUtils;
-import app.framework.base.tools.log.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -35,14 +35,14 @@ public class ArgbPosterCreateObserver extends DisposableObserver {
     @Override
     public void onStart() {
         super.onStart();
-        dialog.loadingView.showLoading("正在生成海报...");
+        dialog.host.showLoading("正在生成海报...");
     }
 
     @Override
     public void onNext(Object o) {
         Integer success = (Integer) o;
         // Loading is dismissed in onNext, onError and onComplete, so a success dismisses it twice.
-        dialog.loadingView.dismissLoading();
+        dialog.host.dismissLoading();
         if(null!=success&&success==1){
             if(WeixinPayManager.Holder.INSTANCE.isWeixinInstalled()){
                 Context app = BaseApplication.instance;
@@ -70,12 +70,12 @@ public class ArgbPosterCreateObserver extends DisposableObserver {
 
     @Override
     public void onError(Throwable throwable) {
-        dialog.loadingView.dismissLoading();
+        dialog.host.dismissLoading();
         Logger.d("创建海报文件出错:"+ Log.getStackTraceString(throwable));
     }
 
     @Override
     public void onComplete() {
-        dialog.loadingView.dismissLoading();
+        dialog.host.dismissLoading();
     }
 }

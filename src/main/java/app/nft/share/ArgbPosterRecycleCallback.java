@@ -1,6 +1,6 @@
 package app.nft.share;
 
-import app.framework.base.ui.listener.Callback;
+import lib.dialog.listener.Callback;
 
 /**
  * Frees the dialog's QR bitmap before passing the call on. A null inner callback is allowed.

@@ -18,13 +18,13 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 
 import app.base.BaseActivity;
-import app.client.module.support.permission.BitmapSaver;
-import app.client.module.support.permission.PermissionType;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
 import app.client.module.support.qrcode.QrCodeGenerator;
 import app.client.module.support.rx.ObservableRunner;
 import app.util.AppUtils;
-import app.framework.base.ui.dialog.BaseDialog;
-import app.framework.base.ui.listener.Callback;
+import framework.dialog.base.BaseDialog;
+import lib.dialog.listener.Callback;
 
 import io.reactivex.Observable;
 
@@ -37,20 +37,20 @@ import java.io.File;
  */
 public class ArgbPosterShareDialog extends BaseDialog {
 
-    public AssetManager assets;
+    public AssetManager assetManager;
     public Typeface typeface;
-    public String code;
+    public String serialNum;
     public File posterFile;
     public Bitmap posterBitmap;
-    public String imageKey;
+    public String productImg;
     public long price;
-    public String itemName;
-    public String theme;
-    public String author;
-    public String holderValue;
-    public BaseActivity loadingView;
+    public String productName;
+    public String themeName;
+    public String penName;
+    public String currentHolder;
+    public BaseActivity host;
     public String qrContent;
-    public Callback callback;
+    public Callback dialogListener;
     public Bitmap qrBitmap;
     public ObservableRunner observableRunner;
 
@@ -69,32 +69,32 @@ public class ArgbPosterShareDialog extends BaseDialog {
         // screen, the image is 750 px on each side.
         ivAuctionLogLayoutParams.width = ivAuctionLogLayoutParams.height = BaseApplication.instance.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(BaseApplication.instance,110.0F);
         shareImage.setLayoutParams(ivAuctionLogLayoutParams);
-        if(!TextUtils.isEmpty(imageKey)){
-            String imgUrl = String.format("https://obs.%s.poster-cdn.example/%s?x-image-process=image/resize,m_fill,h_600,w_600",AppUtils.getEnvName(BaseApplication.instance),imageKey);
+        if(!TextUtils.isEmpty(productImg)){
+            String imgUrl = String.format("https://obs.%s.poster-cdn.example/%s?x-image-process=image/resize,m_fill,h_600,w_600",AppUtils.getEnvName(BaseApplication.instance),productImg);
             Glide.with(BaseApplication.instance).load(imgUrl).into(shareImage);
         }else{
             shareImage.setImageResource(R.drawable.gallery_pick_photo);
         }
 
         final TextView name = v.findViewById(R.id.auctionDetailShareName);
-        name.setText(!TextUtils.isEmpty(itemName)?itemName:"");
+        name.setText(!TextUtils.isEmpty(productName)?productName:"");
 
         final TextView author_ = v.findViewById(R.id.auctionDetailShareAuthor);
-        // An empty author falls back to the unknown-author string. The other empty texts just show
+        // An empty penName falls back to the unknown-author string. The other empty texts just show
         // blank.
-        author_.setText(!TextUtils.isEmpty(author)?author:BaseApplication.getStringRes(R.string.unknown_author));
+        author_.setText(!TextUtils.isEmpty(penName)?penName:BaseApplication.getStringRes(R.string.unknown_author));
 
         final TextView priceText = v.findViewById(R.id.auctionDetailSharePrice);
         AppUtils.setPriceText(getActivity(),priceText,R.color.color_ff7935,price,12,21,typeface);
 
         final TextView theme_ = v.findViewById(R.id.auctionDetailShareTheme);
-        theme_.setText(BaseApplication.instance.getString(R.string.dialog_nft_detail_share_theme,!TextUtils.isEmpty(theme)?theme:""));
+        theme_.setText(BaseApplication.instance.getString(R.string.dialog_nft_detail_share_theme,!TextUtils.isEmpty(themeName)?themeName:""));
 
         final TextView code_ = v.findViewById(R.id.auctionDetailShareCode);
-        code_.setText(BaseApplication.instance.getString(R.string.dialog_nft_detail_share_code,!TextUtils.isEmpty(code)?code:""));
+        code_.setText(BaseApplication.instance.getString(R.string.dialog_nft_detail_share_code,!TextUtils.isEmpty(serialNum)?serialNum:""));
 
         final TextView holderValue_ = v.findViewById(R.id.auctionDetailShareHolderValue);
-        holderValue_.setText(!TextUtils.isEmpty(holderValue)?holderValue:"");
+        holderValue_.setText(!TextUtils.isEmpty(currentHolder)?currentHolder:"");
 
         final ImageView qrCode = v.findViewById(R.id.auctionDetailShareQrCode);
         // QR failures are only logged. The QR view then keeps its layout default, and qrBitmap
@@ -135,7 +135,7 @@ public class ArgbPosterShareDialog extends BaseDialog {
                         }
                     }
                 };
-                bitmapSaver.request(loadingView, PermissionType.TYEE_STORAGE);
+                bitmapSaver.request(host, PermissionType.TYEE_STORAGE);
             }
         });
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.hnicae.hyg.R;
 
-import app.client.module.nft.ActionCallback;
-import app.framework.base.ui.dialog.BaseDialog;
+import app.dialog.ActionCallback;
+import framework.dialog.base.BaseDialog;
 
 /**
  * Purchase prompt showing the price and two share percentages. Only the buy button is handled, and
@@ -18,9 +18,9 @@ import app.framework.base.ui.dialog.BaseDialog;
  */
 public class PosterBuyDialog extends BaseDialog implements View.OnClickListener{
 
-    public double price;
-    public int firstSharePercent;
-    public int secondSharePercent;
+    public double amount;
+    public int authorPercent;
+    public int ownerPercent;
     public ActionCallback buyListener;
 
     @Override
@@ -41,9 +41,9 @@ public class PosterBuyDialog extends BaseDialog implements View.OnClickListener{
             TextView title = v.findViewById(R.id.shareDialogTitle);
             TextPaint paint = title.getPaint();
             paint.setFakeBoldText(true);
-            // price is a double, so the title format must take a floating-point argument. An
+            // amount is a double, so the title format must take a floating-point argument. An
             // integer specifier such as %d throws IllegalFormatConversionException.
-            title.setText(getString(R.string.dialog_nft_auction_share_button1_title,price));
+            title.setText(getString(R.string.dialog_nft_auction_share_button1_title,amount));
         }
         {
             TextView hint = v.findViewById(R.id.shareDialogHint1);
@@ -60,7 +60,7 @@ public class PosterBuyDialog extends BaseDialog implements View.OnClickListener{
             final TextView hint = v.findViewById(R.id.shareDialogHint3);
             TextPaint paint = hint.getPaint();
             paint.setFakeBoldText(true);
-            String percent = getString(R.string.dialog_nft_auction_share_percent,firstSharePercent);
+            String percent = getString(R.string.dialog_nft_auction_share_percent,authorPercent);
             String share = getString(R.string.dialog_nft_auction_share_button1_hint3,percent);
             SpannableString spannableString=new SpannableString(share);
             // These offsets assume the hint3 text puts the percent at index 18. A 3-character
@@ -75,7 +75,7 @@ public class PosterBuyDialog extends BaseDialog implements View.OnClickListener{
             final TextView hint = v.findViewById(R.id.shareDialogHint4);
             TextPaint paint = hint.getPaint();
             paint.setFakeBoldText(true);
-            String percent = getString(R.string.dialog_nft_auction_share_percent,secondSharePercent);
+            String percent = getString(R.string.dialog_nft_auction_share_percent,ownerPercent);
             String share = getString(R.string.dialog_nft_auction_share_button1_hint4,percent);
             SpannableString spannableString=new SpannableString(share);
             // Same colouring as hint3, but the hint4 text must put the percent at index 19.

@@ -1,13 +1,13 @@
 package app.nft.share;
 
 import app.util.AppUtils;
-import app.framework.base.tools.log.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Saves the rendered poster as "<code>.jpg"; a null code gives "null.jpg". Emits 1 when the file
+ * Saves the rendered poster as "<serialNum>.jpg"; a null serialNum gives "null.jpg". Emits 1 when the file
  * exists and is non-empty, and an error otherwise.
  */
 public class PosterCreateFunction implements Function {
@@ -19,7 +19,7 @@ public class PosterCreateFunction implements Function {
     }
     @Override
     public Object apply(Object o) {
-        dialog.posterFile = AppUtils.saveBitmap(dialog.code+".jpg",dialog.posterBitmap);
+        dialog.posterFile = AppUtils.saveBitmap(dialog.serialNum+".jpg",dialog.posterBitmap);
         if(null==dialog.posterFile||!dialog.posterFile.exists()||dialog.posterFile.length()<=0){
             return Observable.error(new Exception("IllegalArguement Create Poster"));
         }else {

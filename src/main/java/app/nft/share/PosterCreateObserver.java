@@ -12,7 +12,7 @@ import com.gallatix.ubanquan.base.BaseApplication;
 
 import app.client.module.support.social.wechat.WeixinPayManager;
 import app.util.AppUtils;
-import app.framework.base.tools.log.Logger;
+import base.util.log.Logger;
 
 import io.reactivex.observers.DisposableObserver;
 

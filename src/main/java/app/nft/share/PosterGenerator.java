@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.gallatix.ubanquan.base.BaseApplication;
 
-import app.common.kit.tools.log.Logger;
+import base.util.log.Logger;
 import app.util.AppUtils;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 
-import app.client.main.util.social.wechat.WeixinPayManager;
-import app.common.kit.tools.log.Logger;
+import app.client.module.support.social.wechat.WeixinPayManager;
+import base.util.log.Logger;
 import app.util.AppUtils;
 import io.reactivex.observers.DisposableObserver;
 

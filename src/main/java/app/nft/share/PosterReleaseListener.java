@@ -2,7 +2,7 @@ package app.nft.share;
 
 import android.graphics.Bitmap;
 
-import app.common.kit.ui.listener.Callback;
+import lib.dialog.listener.Callback;
 
 public class PosterReleaseListener implements Callback
 {

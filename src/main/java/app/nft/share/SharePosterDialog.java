@@ -18,10 +18,10 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 
 import app.base.BaseActivity;
-import app.client.main.util.permission.BitmapSaver;
-import app.client.main.util.permission.PermissionType;
-import app.client.main.util.rx.ObservableRunner;
-import app.common.kit.ui.dialog.BaseDialog;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
+import app.client.module.support.rx.ObservableRunner;
+import framework.dialog.base.BaseDialog;
 import app.util.AppUtils;
 import io.reactivex.Observable;
 

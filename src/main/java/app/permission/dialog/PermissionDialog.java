@@ -3,8 +3,8 @@ package app.permission.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.permission.PermissionType;
-import base.dialog.BaseDialog;
+import app.client.core.util.permission.PermissionType;
+import framework.dialog.base.BaseDialog;
 
 import com.hjq.permissions.XXPermissions;
 import com.hnicae.hyg.R;

@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
-import base.dialog.BaseDialog;
-import base.dialog.DialogConfig;
-import base.dialog.listener.Callback;
-import base.dialog.listener.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 
@@ -39,7 +39,7 @@ public class ProgressDialog extends BaseDialog {
         config.autoDismissDelay = 2000L;
         config.dialogManager = null;
         config.callback = null;
-        dialogConfig = config;
+        this.config = config;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import app.client.core.widget.span.ClickableSpanLink;
+import app.client.ui.common.span.ClickableSpanLink;
 
 import com.gallatix.ubanquan.activity.mine.AboutUsActivity;
 

@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import app.base.core.ui.callback.Callback;
+import lib.dialog.listener.Callback;
 
 import com.gallatix.ubanquan.activity.mine.SettingActivity;
 

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import app.client.core.util.permission.BitmapSaver;
+import app.share.download.BitmapSaver;
 import app.client.core.util.permission.PermissionType;
 
 import com.gallatix.ubanquan.activity.mine.SettingActivity;

@@ -1,7 +1,7 @@
 package app.share.theme;
 
 import app.common.lib.net.request.RequestHelper;
-import app.main.core.network.base.ApiCallback2;
+import core.app.main.network.base.ApiCallback2;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

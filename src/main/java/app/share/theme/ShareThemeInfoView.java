@@ -1,6 +1,6 @@
 package app.share.theme;
 
-import app.main.core.network.base.ApiView;
+import app.net.mvp.api.base.ApiView;
 
 import com.gallatix.ubanquan.network.entity.share.ShareThemeInfoEntity;
 

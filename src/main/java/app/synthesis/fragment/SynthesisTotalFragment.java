@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
-import app.synthesis.view.SynthesisListView;
+import app.main.core.mvp.view.synthesis.SynthesisListView;
 import app.client.ui.adapter.ItemClickCallback;
-import app.ui.synthesis.items.SynthesisAdapter;
+import app.client.feature.adapter.synthesis.SynthesisAdapter;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.my_synthesis.BlindBoxSynthesisActivity;
@@ -74,7 +74,7 @@ public class SynthesisTotalFragment extends BaseFragment implements SynthesisLis
                 recyclerView.setHasFixedSize(true);
                 adapter = new SynthesisAdapter(this.dataList, new ItemClickCallback() {
                     @Override
-                    public void onItemClick(Object item, int id, int position, View view) {
+                    public void onItemClicked(Object item, int id, int position, View view) {
                         TelvedexRecordMineDataEntity.DataDTO entity = (TelvedexRecordMineDataEntity.DataDTO) item;
                     }
                 });

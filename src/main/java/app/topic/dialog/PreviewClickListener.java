@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.client.ui.adapter.ItemClickCallback;
 import app.util.AppUtils;
-import base.log.Logger;
-import common.util.StringUtils;
+import base.util.log.Logger;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.v_151.NFTPreviewListActivity;
@@ -35,7 +35,7 @@ public class PreviewClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object data, int id, int position, View view) {
+    public void onItemClicked(Object data, int id, int position, View view) {
         ThemeAuthorAndNftsResultEntity item = (ThemeAuthorAndNftsResultEntity) data;
         Bundle bundle = new Bundle();
         PreviewListEntity pList = new PreviewListEntity();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topic.item.ThemeAuthorAdapter;
-import base.dialog.BaseDialog;
+import framework.dialog.base.BaseDialog;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.network.entity.theme.ThemeAuthorAndNftsOtherEntity;

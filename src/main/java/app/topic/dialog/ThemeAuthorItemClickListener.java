@@ -14,7 +14,7 @@ import app.topic.detail.listener.DialogAuthorViewBinder;
 import app.topic.detail.listener.TopicNewDetailHolderListPopulator;
 import app.topic.detail.listener.TopicNewDetailHolderListPopulator.PopulatorListener;
 
-import base.dialog.DialogConfig;
+import framework.dialog.base.DialogConfig;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.topic.TopicNewDetailActivity;
@@ -39,7 +39,7 @@ public class ThemeAuthorItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object data, int id, int position, View view) {
+    public void onItemClicked(Object data, int id, int position, View view) {
         ThemeAuthorAndNftsOtherEntity entity = (ThemeAuthorAndNftsOtherEntity) data;
         if (view != null) {
             // position indexes rulesDialog.items, so that list must stay in the adapter's order.
@@ -49,8 +49,8 @@ public class ThemeAuthorItemClickListener implements ItemClickCallback {
             TopicNewDetailActivity actvity = populator.activity;
 
             // The entity's own position, not the list position, selects the author from
-            // populator.authors.
-            ThemeAuthorAndNftsEntity author = (ThemeAuthorAndNftsEntity) populator.authors.get(currentEntity.getPosition());
+            // populator.authorList.
+            ThemeAuthorAndNftsEntity author = (ThemeAuthorAndNftsEntity) populator.authorList.get(currentEntity.getPosition());
             // The sheet is built and shown only while the activity has no extraDialog2. Later taps
             // do nothing until that field is cleared.
             if (actvity.extraDialog2 == null) {
@@ -80,7 +80,7 @@ public class ThemeAuthorItemClickListener implements ItemClickCallback {
                 config.autoDismissDelay = 2000L;
                 config.dialogManager = viewBinder;
                 config.callback = dialogCallback;
-                authorInfoDialog.dialogConfig = config;
+                authorInfoDialog.config = config;
                 actvity.extraDialog2.show(actvity.getSupportFragmentManager(), "topicAuthorInfoDialog");
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.dialog.BaseDialog;
+import framework.dialog.base.BaseDialog;
 
 import com.hnicae.hyg.R;
 

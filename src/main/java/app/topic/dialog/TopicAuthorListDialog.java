@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import ui.theme.detail.ThemeDetailAdapter;
-import base.dialog.BaseDialog;
+import framework.dialog.base.BaseDialog;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

@@ -10,7 +10,7 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.network.entity.theme.ThemeAuthorAndNftsResultEntity;
 
-import app.shared.base.helper.StringUtils;
+import core.support.text.log.StringUtils;
 import app.util.AppUtils;
 
 /**

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.kit.base.core.time.DateFormatUtil;
+import app.date.DateFormatUtil;
 
 /**
  * Coupon row under view type 0, matching CouponListAdapter.getViewType.

@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import app.kit.base.core.log.Logger;
+import base.util.log.Logger;
 
 /**
  * Glide target that rounds the gallery bitmap and logs failed loads together with the row

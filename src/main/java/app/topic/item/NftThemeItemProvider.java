@@ -16,7 +16,7 @@ import com.gallatix.ubanquan.local_bean.enums.theme.PublishStatusEnum;
 import com.gallatix.ubanquan.network.entity.nft.theme.NFTThemeEntity;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.shared.base.helper.StringUtils;
+import core.support.text.log.StringUtils;
 import app.util.AppUtils;
 
 /**

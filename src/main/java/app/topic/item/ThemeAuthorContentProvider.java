@@ -16,7 +16,7 @@ import com.gallatix.ubanquan.network.entity.theme.ThemeAuthorAndNftsOtherEntity;
 
 import java.math.BigDecimal;
 
-import app.support.base.util.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
 import app.util.AppUtils;
 

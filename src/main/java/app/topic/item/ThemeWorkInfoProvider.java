@@ -12,7 +12,7 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.network.entity.theme.ThemeAuthorAndNftsResultEntity;
 
-import app.support.base.util.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
 import app.util.AppUtils;
 

@@ -93,7 +93,7 @@ public class VoucherCheckHandler implements ItemClickCallback {
         }
         // The state flips only after every check passes. The provider is pointed at the same list.
         couponListAdapter.checkedStates.set(pos, !couponListAdapter.checkedStates.get(pos));
-        couponListAdapter.couponProvider.selectedStates = couponListAdapter.checkedStates;
+        couponListAdapter.couponProvider.checkedStates = couponListAdapter.checkedStates;
         couponListAdapter.notifyDataSetChanged();
     }
 }

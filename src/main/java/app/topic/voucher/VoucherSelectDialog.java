@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.network.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.network.callback.CouponRequestCallback;
-import app.network.view.VoucherListView;
+import app.main.core.ui.view.voucher.VoucherListView;
 import app.util.AppUtils;
 import app.topic.item.CouponListAdapter;
 import app.ui.dialog.loading.SizedLoadingDialog;
 
-import base.net.request.RequestHelper;
-import base.ui.dialog.BaseDialog;
-import base.util.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import framework.dialog.base.BaseDialog;
+import core.framework.mvp.data.json.JsonUtils;
 import base.util.log.Logger;
-import common.text.StringUtils;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.topic.TopicConfirmOrderDetailActivity;

@@ -17,7 +17,7 @@ public class PayTypeSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object item, int viewId, int position, View view) {
+    public void onItemClicked(Object item, int viewId, int position, View view) {
         PayTypeForListEnum payTypeForListEnum = (PayTypeForListEnum) item;
 
         activity.vMainTabDiv3.setVisibility(View.GONE);

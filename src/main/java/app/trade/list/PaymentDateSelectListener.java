@@ -5,7 +5,7 @@ import com.gallatix.ubanquan.activity.mine.transaction.TradeListActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.base.kit.util.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.widget.month.MonthPickerDialog;
 import app.client.ui.widget.month.listener.OnMonthSelectedListener;
 

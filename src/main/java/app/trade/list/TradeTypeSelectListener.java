@@ -17,7 +17,7 @@ public class TradeTypeSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object item, int viewId, int position, View view) {
+    public void onItemClicked(Object item, int viewId, int position, View view) {
         TradeTypeForListEnum tradeTypeForListEnum = (TradeTypeForListEnum) item;
 
         if (R.id.itemName == viewId) {

@@ -19,7 +19,7 @@ public class TransactionItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object item, int viewId, int position, View view) {
+    public void onItemClicked(Object item, int viewId, int position, View view) {
         TransactionNewListEntity bean = (TransactionNewListEntity) item;
         if (viewId == R.id.itemTransactionLayout) {
             // 跳转详情

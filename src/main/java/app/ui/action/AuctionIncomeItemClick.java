@@ -3,7 +3,7 @@ package app.ui.action;
 import android.view.View;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.util.click.ClickGuard;
+import app.click.ClickGuard;
 import com.gallatix.ubanquan.activity.new_main.action.AuctionDetailIncomeActivity;
 import com.gallatix.ubanquan.network.entity.nft.auction_income.AuctionIncomeEntity;
 
@@ -20,9 +20,9 @@ public class AuctionIncomeItemClick implements ItemClickCallback {
         AuctionIncomeEntity item = (AuctionIncomeEntity) data;
         // Makes the shared guard on first use. The isAllowed result is ignored, so nothing else
         // follows a click.
-        if (activity.helper == null) {
-            activity.helper = new ClickGuard();
+        if (activity.clickGuard == null) {
+            activity.clickGuard = new ClickGuard();
         }
-        activity.helper.isAllowed();
+        activity.clickGuard.isAllowed();
     }
 }

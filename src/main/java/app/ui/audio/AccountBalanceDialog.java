@@ -4,9 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.client.main.util.web.BridgeSetup;
-import app.client.main.util.web.ProgressWebChromeClient;
-import app.common.kit.ui.dialog.BaseDialog;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.ProgressWebChromeClient;
+import framework.dialog.base.BaseDialog;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

@@ -13,11 +13,11 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.widget.player.MusicGSYVideoPlayer;
 
-import app.common.kit.tools.log.Logger;
-import app.common.kit.ui.dialog.BaseDialog;
+import base.util.log.Logger;
+import framework.dialog.base.BaseDialog;
 import app.util.AppUtils;
-import app.ext.core.helper.StringUtils;
-import app.media.player.PlayerManager;
+import core.support.text.log.StringUtils;
+import app.player.manager.PlayerManager;
 
 /**
  * Plays one audio file. coverKey, audioKey and title must be set before bindView runs.

@@ -1,6 +1,6 @@
 package app.ui.audio;
 
-import app.common.kit.ui.listener.Callback;
+import lib.dialog.listener.Callback;
 
 public class PlayerDismissListener implements Callback
 {

@@ -2,7 +2,7 @@ package app.ui.derivatives;
 
 import com.gallatix.ubanquan.activity.new_main.find.DerivativesActivity;
 
-import base.ui.listener.Callback;
+import lib.dialog.listener.Callback;
 
 public class DerivativesDialogDismissListener implements Callback {
 
@@ -14,8 +14,8 @@ public class DerivativesDialogDismissListener implements Callback {
 
     @Override
     public void onDismiss() {
-        if (activity.currentDialog != null)
-            activity.currentDialog = null;
+        if (activity.viewHelper != null)
+            activity.viewHelper = null;
     }
 
 }

@@ -14,12 +14,12 @@ import com.gallatix.ubanquan.network.entity.nft.detail.NFTPageDerivativeByNftIdE
 
 import java.math.BigDecimal;
 
-import app.helper.share.weixin.WeixinPayManager;
+import app.client.module.support.social.wechat.WeixinPayManager;
 import app.nft.share.PosterBuyDialog;
 import app.nft.share.ShareDialog;
 import app.client.ui.adapter.ItemClickCallback;
 import app.util.AppUtils;
-import base.ui.dialog.DialogConfig;
+import framework.dialog.base.DialogConfig;
 
 public class DerivativesItemClickListener implements ItemClickCallback {
 
@@ -62,7 +62,7 @@ public class DerivativesItemClickListener implements ItemClickCallback {
                     config.autoDismiss = false;
                     config.autoDismissDelay = 2000L;
                     config.extras = null;
-                    config.bindListener = new ShareButtonTwoListener(this);
+                    config.bindListener = new PlaceholderHolderDismissListener(this);
                     activity.placeholderHolder.config = config;
 
                     activity.placeholderHolder.listener = new DerivativesShareAction(this);
@@ -97,7 +97,7 @@ public class DerivativesItemClickListener implements ItemClickCallback {
                     config.autoDismiss = false;
                     config.autoDismissDelay = 2000L;
                     config.extras = null;
-                    config.bindListener = new ShareButtonOneListener(this);
+                    config.bindListener = new PageHelperDismissListener(this);
                     activity.pageHelper.config = config;
 
                     activity.pageHelper.buyListener = new DerivativesWeChatShareListener(this);
@@ -106,7 +106,7 @@ public class DerivativesItemClickListener implements ItemClickCallback {
             }
         }
         else {
-            if (activity.miniProgramUserName != null) {
+            if (activity.ubqMiniShopUserName != null) {
                 if (!WeixinPayManager.Instance.manager.isInstalled()) {
                     activity.showRoundToast(activity.getString(R.string.weixin_not_install));
                     return;
@@ -131,7 +131,7 @@ public class DerivativesItemClickListener implements ItemClickCallback {
                 IWXAPI api = WXAPIFactory.createWXAPI(BaseApplication.appContext, "", false);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 // 拉起小程序页面
-                req.userName = activity.miniProgramUserName;
+                req.userName = activity.ubqMiniShopUserName;
                 req.path = nftPageDerivativeByNftIdEntity.getWxMiniQrCode();
                 api.sendReq(req);
             }

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import app.dialog.ActionCallback;
-import app.dialog.base.DialogConfig;
+import framework.dialog.base.DialogConfig;
 import app.nft.share.SharePosterDialog;
 import com.hnicae.hyg.R;
 

@@ -5,9 +5,9 @@ import com.gallatix.ubanquan.activity.new_main.find.DerivativesActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.helper.share.weixin.WeixinPayManager;
+import app.client.module.support.social.wechat.WeixinPayManager;
 import app.ui.action.model.AuctionIncomeInfo;
-import app.ui.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 
 public class DerivativesWeChatShareListener implements ActionCallback {
 

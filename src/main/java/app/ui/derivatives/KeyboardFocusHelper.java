@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.dialog.manager.DialogManager;
+import framework.dialog.support.DialogManager;
 import com.gallatix.ubanquan.activity.new_main.find.ConfirmOrderActivity;
 
 public class KeyboardFocusHelper implements DialogManager {

@@ -3,7 +3,7 @@ package app.ui.derivatives;
 import android.text.TextUtils;
 
 import app.dialog.hint.HintTwoButtonDialog;
-import app.view.account.AccountPasswordView;
+import app.network.view.account.AccountPasswordView;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.find.ConfirmOrderActivity;
 import com.gallatix.ubanquan.local_bean.enums.NameAuthEnum;
@@ -58,7 +58,7 @@ public class NameAuthResultCallback implements AccountPasswordView {
                 dialog.title = activity.getString(R.string.dialog_name_auth_reject_title);
                 // Shows the refuse reason from the server, or a default text when it is null or
                 // empty.
-                dialog.content = activity.getString(
+                dialog.message = activity.getString(
                         R.string.dialog_name_auth_reject_content,
                         !TextUtils.isEmpty(entity.getRefuseReason()) ? entity.getRefuseReason() : activity.getString(R.string.dialog_name_auth_reject_reason)
                 );
@@ -66,7 +66,7 @@ public class NameAuthResultCallback implements AccountPasswordView {
                 dialog.cancelColor = activity.getResources().getColor(R.color.bg_color_bbbbbb);
                 dialog.confirmText = activity.getString(R.string.dialog_name_auth_reject_confirm);
                 dialog.confirmColor = activity.getResources().getColor(R.color.color_main);
-                dialog.actionCallback = new NameAuthTypeNavigator(activity);
+                dialog.callback = new NameAuthTypeNavigator(activity);
                 // The tag keeps this dialog apart from the no_name_auth one in the fragment
                 // manager.
                 activity.hintDialog.show(activity.getSupportFragmentManager(), "reject_name_auth");
@@ -79,12 +79,12 @@ public class NameAuthResultCallback implements AccountPasswordView {
                 activity.hintDialog.buildConfig(activity.getApplicationContext(), null, new NoNameAuthDialogDismissListener(activity));
                 HintTwoButtonDialog dialog = activity.hintDialog;
                 dialog.title = activity.getString(R.string.dialog_no_name_auth_title);
-                dialog.content = activity.getString(R.string.dialog_no_name_auth_content);
+                dialog.message = activity.getString(R.string.dialog_no_name_auth_content);
                 dialog.cancelText = activity.getString(R.string.dialog_no_name_auth_cancel);
                 dialog.cancelColor = activity.getResources().getColor(R.color.bg_color_bbbbbb);
                 dialog.confirmText = activity.getString(R.string.dialog_no_name_auth_confirm);
                 dialog.confirmColor = activity.getResources().getColor(R.color.color_main);
-                dialog.actionCallback = new NameAuthTypeRouter(activity);
+                dialog.callback = new NameAuthTypeRouter(activity);
                 activity.hintDialog.show(activity.getSupportFragmentManager(), "no_name_auth");
             }
         }

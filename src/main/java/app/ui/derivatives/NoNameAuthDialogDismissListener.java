@@ -1,6 +1,6 @@
 package app.ui.derivatives;
 
-import app.dialog.manager.Callback;
+import lib.dialog.listener.Callback;
 import com.gallatix.ubanquan.activity.new_main.find.ConfirmOrderActivity;
 
 public class NoNameAuthDialogDismissListener implements Callback {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.AppUtils;
-import app.util.click.ClickGuard;
-import app.widget.span.ClickableSpanLink;
+import app.click.ClickGuard;
+import app.client.ui.common.span.ClickableSpanLink;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.mine.agreement.UserAgreementActivity;
 import com.gallatix.ubanquan.activity.new_main.find.ConfirmOrderActivity;

@@ -1,6 +1,6 @@
 package app.ui.derivatives;
 
-import app.dialog.manager.Callback;
+import lib.dialog.listener.Callback;
 
 public class PlaceholderHolderDismissListener implements Callback {
 

@@ -1,6 +1,6 @@
 package app.ui.derivatives;
 
-import app.dialog.manager.DialogManager;
+import framework.dialog.support.DialogManager;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.find.ConfirmOrderActivity;
 

@@ -20,7 +20,7 @@ public class MyBidPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         Logger.d("onPageSelected:" + position);
-        activity.updateTabs(position);
+        NFTMyBidActivity.updateTabs(activity, position);
     }
 
     @Override

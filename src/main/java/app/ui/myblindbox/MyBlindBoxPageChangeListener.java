@@ -20,7 +20,7 @@ public class MyBlindBoxPageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int position) {
         Logger.d("onPageSelected:" + position);
-        activity.updateTabs(position);
+        MyBlindBoxActivity.updateTabs(activity, position);
 
     }
 

@@ -20,9 +20,9 @@ import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.format.DateFormatUtil;
-import app.helper.StringUtils;
-import app.span.StyledTextSpan;
+import app.date.DateFormatUtil;
+import core.support.text.log.StringUtils;
+import app.widget.span.StyledTextSpan;
 import app.client.ui.adapter.ItemClickCallback;
 import app.util.AppUtils;
 

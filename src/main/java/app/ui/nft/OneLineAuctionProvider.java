@@ -19,10 +19,10 @@ import com.gallatix.ubanquan.local_bean.enums.SupFileTypeEnum;
 import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 
 import app.util.AppUtils;
-import app.lib.image.load.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.module.ui.widget.span.StyledTextSpan;
-import app.tools.date.format.util.DateFormatUtil;
+import app.widget.span.StyledTextSpan;
+import app.date.DateFormatUtil;
 
 /**
  * viewType 1 is what NftAdapter returns for TO_BE_AUCTIONED assets.

@@ -18,9 +18,9 @@ import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.local_bean.enums.SupFileTypeEnum;
 import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 
-import app.format.DateFormatUtil;
-import app.helper.StringUtils;
-import app.span.StyledTextSpan;
+import app.date.DateFormatUtil;
+import core.support.text.log.StringUtils;
+import app.widget.span.StyledTextSpan;
 import app.client.ui.adapter.ItemClickCallback;
 import app.util.AppUtils;
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.kit.ui.dialog.BaseDialog;
-import app.common.kit.ui.dialog.DialogConfig;
-import app.common.kit.ui.listener.Callback;
-import app.common.kit.ui.listener.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 

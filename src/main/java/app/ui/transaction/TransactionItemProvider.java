@@ -24,7 +24,7 @@ import com.gallatix.ubanquan.network.entity.transaction.TransactionNewListEntity
 import java.math.BigDecimal;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.tools.date.format.util.DateFormatUtil;
+import app.date.DateFormatUtil;
 
 /**
  * viewType 0 is what TransactionAdapter returns for entries whose date is null.

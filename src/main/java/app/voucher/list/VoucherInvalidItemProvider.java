@@ -12,7 +12,7 @@ import com.gallatix.ubanquan.local_bean.enums.voucher.VoucherStatusEnum;
 import com.gallatix.ubanquan.network.entity.account.VoucherListEntity;
 
 import app.util.AppUtils;
-import app.tools.core.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -13,7 +13,7 @@ import com.gallatix.ubanquan.local_bean.enums.voucher.VoucherTypeEnum;
 import com.gallatix.ubanquan.network.entity.account.VoucherListEntity;
 
 import app.util.AppUtils;
-import app.tools.core.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

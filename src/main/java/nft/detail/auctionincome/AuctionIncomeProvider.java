@@ -10,7 +10,7 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.network.entity.nft.auction_income.AuctionIncomeEntity;
 
-import app.utils.common.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 @ItemProviderTag(layout = R.layout.item_v170_nft_detail_earn_list, viewType = 0)

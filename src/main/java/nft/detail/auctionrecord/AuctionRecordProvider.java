@@ -11,7 +11,7 @@ import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.network.entity.nft.detail.NFTAuctionRecordEntity;
 
-import app.utils.common.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 @ItemProviderTag(layout = R.layout.item_v170_nft_detail_exchange_list, viewType = 0)

@@ -22,12 +22,12 @@ import java.util.List;
 
 import nft.detail.auctionincome.AuctionIncomeAdapter;
 import app.client.module.contract.nft.auction.AuctionIncomeView;
-import app.common.base.mvp.view.RequestHelper;
-import app.common.base.util.log.Logger;
-import app.common.base.widget.dialog.BaseDialog;
-import app.common.base.widget.dialog.DialogConfig;
-import app.common.base.widget.support.Callback;
-import app.common.base.widget.support.DialogManager;
+import app.common.lib.net.request.RequestHelper;
+import base.util.log.Logger;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 /**
  * Bottom dialog for one nftId. It shows an income summary above a paged income list. New pages
@@ -144,7 +144,7 @@ public class AuctionIncomeDialog extends BaseDialog implements View.OnClickListe
         config.autoDismissDelayTime = 2000;
         config.listener = null;
         config.dialogCallback = dialogCallback;
-        dialogConfig = config;
+        this.config = config;
     }
 
     /**

@@ -19,8 +19,8 @@ import com.gallatix.ubanquan.network.entity.nft.v_170.detail_new.author.AuthorIn
 import app.util.AppUtils;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.listener.Callback;
-import framework.dialog.listener.DialogManager;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import java.util.List;
 import java.util.Locale;
@@ -163,6 +163,6 @@ public class AuthorInfoDialog extends BaseDialog implements View.OnClickListener
         config.autoDismissMillis = 2000L;
         config.tag = null;
         config.callback = callback;
-        dialogConfig = config;
+        this.config = config;
     }
 }

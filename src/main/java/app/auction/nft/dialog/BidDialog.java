@@ -17,8 +17,8 @@ import com.gallatix.ubanquan.base.BaseApplication;
 import app.util.AppUtils;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.listener.Callback;
-import framework.dialog.listener.DialogManager;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 /**
  * 出价弹框
@@ -230,7 +230,7 @@ public class BidDialog extends BaseDialog implements View.OnClickListener {
         config.autoDismissMillis = 2000L;
         config.tag = null;
         config.callback = callback;
-        dialogConfig = config;
+        this.config = config;
         // The font is loaded at most once per instance, even if configureDialog is called again.
         if(null == assetManager) {
             assetManager = BaseApplication.instance.getAssets();  // 获得AssetManager

@@ -17,12 +17,12 @@ import com.gallatix.ubanquan.network.presenter.nft.record.BidRecordPresenter;
 import com.gallatix.ubanquan.widget.loadmore.MyLoadMoreView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import app.mvp.view.nft.record.BidRecordView;
+import app.main.common.mvp.view.nft.record.BidRecordView;
 import framework.dialog.base.BaseDialog;
 import framework.dialog.base.DialogConfig;
-import framework.dialog.listener.Callback;
-import framework.dialog.listener.DialogManager;
-import framework.mvp.view.RequestHelper;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
+import app.common.lib.net.request.RequestHelper;
 import nft.detail.bidrecord.BidRecordAdapter;
 
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public class BidRecordDialog extends BaseDialog implements View.OnClickListener,
         config.autoDismissMillis = 2000L;
         config.tag = null;
         config.callback = callback;
-        dialogConfig = config;
+        this.config = config;
     }
 
     @Override

@@ -22,11 +22,11 @@ import java.util.List;
 
 import nft.detail.auctionrecord.AuctionRecordAdapter;
 import app.client.module.contract.nft.auction.record.ExchangeRecordView;
-import app.common.base.mvp.view.RequestHelper;
-import app.common.base.widget.dialog.BaseDialog;
-import app.common.base.widget.dialog.DialogConfig;
-import app.common.base.widget.support.Callback;
-import app.common.base.widget.support.DialogManager;
+import app.common.lib.net.request.RequestHelper;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 /**
  * Bottom dialog listing exchange records for one nftId. Paging uses the list's auto load-more, and
@@ -102,7 +102,7 @@ public class ExchangeRecordDialog extends BaseDialog implements View.OnClickList
         config.autoDismissDelayTime = 2000;
         config.listener = null;
         config.dialogCallback = dialogCallback;
-        dialogConfig = config;
+        this.config = config;
     }
 
     /**

@@ -14,10 +14,10 @@ import com.gallatix.ubanquan.base.BaseApplication;
 
 import java.util.List;
 
-import app.common.base.widget.dialog.BaseDialog;
-import app.common.base.widget.dialog.DialogConfig;
-import app.common.base.widget.support.Callback;
-import app.common.base.widget.support.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 /**
  * Read-only bottom dialog with NFT contract, contract address, id, fingerprint, right proof and
@@ -74,7 +74,7 @@ public class NftInfoDialog extends BaseDialog implements View.OnClickListener {
      * but back does. Besides back, only the close button dismisses it, since no rootHolder
      * listener is set here.
      */
-    public void buildConfig(@NonNull DialogManager manager, @NonNull Callback dialogCallback) {
+    public void setDialogParams(@NonNull DialogManager manager, @NonNull Callback dialogCallback) {
         DialogConfig config = new DialogConfig();
         config.styleResId = R.style.Dialog_NoTitle_BottomIn;
         config.gravity = Gravity.BOTTOM;
@@ -89,7 +89,7 @@ public class NftInfoDialog extends BaseDialog implements View.OnClickListener {
         config.autoDismissDelayTime = 2000;
         config.listener = null;
         config.dialogCallback = dialogCallback;
-        dialogConfig = config;
+        this.config = config;
     }
 
     @Override

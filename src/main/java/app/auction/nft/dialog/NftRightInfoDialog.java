@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base.core.ui.dialog.BaseDialog;
-import app.base.core.ui.dialog.DialogConfig;
-import app.base.core.ui.manager.Callback;
-import app.base.core.ui.manager.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
 
@@ -39,7 +39,7 @@ public class NftRightInfoDialog extends BaseDialog implements View.OnClickListen
         config.dismissDelayMillis = 2000L;
         config.tag = null;
         config.callback = callback;
-        dialogConfig = config;
+        this.config = config;
     }
     
     @Override

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.core.data.json.JsonUtils;
-import app.base.core.mvp.view.RequestHelper;
-import app.base.core.ui.dialog.BaseDialog;
-import app.base.core.ui.dialog.DialogConfig;
-import app.base.core.ui.manager.Callback;
-import app.base.core.ui.manager.DialogManager;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 import app.util.AppUtils;
 import app.nft.synthesize.ui.NftSynthesizeAdapter;
 import app.main.core.network.api.ApiManager;
@@ -68,7 +68,7 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
         config.dismissDelayMillis = 2000L;
         config.tag = null;
         config.callback = callback;
-        dialogConfig = config;
+        this.config = config;
     }
     
     @Override

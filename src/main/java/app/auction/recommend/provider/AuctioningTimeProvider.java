@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.support.ext.helper.StringUtils;
+import core.support.text.log.StringUtils;
 
 /**
  * 竞拍中状态推荐拍品UI提供者

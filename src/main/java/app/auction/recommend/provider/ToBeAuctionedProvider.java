@@ -18,7 +18,7 @@ import com.gallatix.ubanquan.network.entity.nft.v_170.detail_new.recommend.Aucti
 
 import app.util.AppUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.support.ext.helper.StringUtils;
+import core.support.text.log.StringUtils;
 
 /**
  * 待拍卖转态推荐拍品UI提供者

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.view.text.HidePasswordTransformation;
-import core.dialog.base.BaseDialog;
-import core.dialog.base.DialogConfig;
-import core.dialog.listener.Callback;
-import core.dialog.listener.DialogManager;
+import app.nft.client.widget.text.HidePasswordTransformation;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

@@ -20,7 +20,7 @@ import com.gallatix.ubanquan.network.entity.new_main.NewMainAuctionEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.common.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

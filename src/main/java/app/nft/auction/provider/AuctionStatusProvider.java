@@ -17,7 +17,7 @@ import com.gallatix.ubanquan.local_bean.enums.SupFileTypeEnum;
 import com.gallatix.ubanquan.network.entity.nft.find.NFTPageAuctionEntity;
 
 import app.util.AppUtils;
-import app.lib.helper.text.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

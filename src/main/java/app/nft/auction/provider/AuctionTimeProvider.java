@@ -19,7 +19,7 @@ import com.gallatix.ubanquan.network.entity.nft.find.NFTPageAuctionEntity;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtils;
-import app.lib.helper.text.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -8,7 +8,7 @@ import com.chaychan.adapter.ItemProviderTag;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.network.entity.nft.bid_record.BidRecordEntity;
 
-import app.time.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

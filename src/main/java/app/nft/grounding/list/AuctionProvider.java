@@ -18,7 +18,7 @@ import com.gallatix.ubanquan.network.entity.new_main.NewMainGroundingEntity;
 
 import app.util.AppUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.support.helper.common.StringUtils;
+import core.support.text.log.StringUtils;
 
 /**
  * viewType 1 must equal what GroundingAdapter.getViewType returns for TO_BE_AUCTIONED.

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.support.helper.common.StringUtils;
+import core.support.text.log.StringUtils;
 
 /**
  * viewType 0 must equal what GroundingAdapter.getViewType returns for AUCTIONING.

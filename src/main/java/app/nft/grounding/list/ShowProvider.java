@@ -18,7 +18,7 @@ import com.gallatix.ubanquan.network.entity.new_main.NewMainGroundingEntity;
 
 import app.util.AppUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.support.helper.common.StringUtils;
+import core.support.text.log.StringUtils;
 
 /**
  * viewType 2 is the fallback layout for every status other than AUCTIONING and TO_BE_AUCTIONED,

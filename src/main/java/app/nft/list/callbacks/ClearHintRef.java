@@ -1,6 +1,6 @@
 package app.nft.list.callbacks;
 
-import core.widget.dialog.base.listener.Callback;
+import lib.dialog.listener.Callback;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
 
 /**
@@ -15,13 +15,13 @@ public class ClearHintRef implements Callback {
     }
 
     /**
-     * Nulls webPopupDialog on dismiss. After that, HintTitleUpdater finds no dialog and does
+     * Nulls purchaseNotesDialog on dismiss. After that, HintTitleUpdater finds no dialog and does
      * nothing.
      */
     @Override
     public void onDismiss() {
-        if (activity.webPopupDialog != null) {
-            activity.webPopupDialog = null;
+        if (activity.purchaseNotesDialog != null) {
+            activity.purchaseNotesDialog = null;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.nft.list.callbacks;
 
-import core.widget.dialog.base.listener.Callback;
+import lib.dialog.listener.Callback;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.nft.list.callbacks;
 
-import core.widget.dialog.base.listener.Callback;
+import lib.dialog.listener.Callback;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
 
 /**
@@ -18,13 +18,13 @@ public class ClearRefOnDismiss implements Callback {
     }
 
     /**
-     * Drops the activity's popupDialog reference when the dialog closes. If it is already null,
+     * Drops the activity's optionsDialog reference when the dialog closes. If it is already null,
      * nothing changes.
      */
     @Override
     public void onDismiss() {
-        if (activity.popupDialog != null) {
-            activity.popupDialog = null;
+        if (activity.optionsDialog != null) {
+            activity.optionsDialog = null;
         }
     }
 

@@ -2,7 +2,7 @@ package app.nft.list.callbacks;
 
 import android.widget.TextView;
 
-import core.widget.dialog.base.listener.DialogManager;
+import framework.dialog.support.DialogManager;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
 
@@ -23,9 +23,9 @@ public class HintTitleUpdater implements DialogManager {
      */
     @Override
     public void refreshTexts() {
-        if (activity.webPopupDialog != null) {
+        if (activity.purchaseNotesDialog != null) {
             String title = activity.getString(R.string.dialog_nft_detail_for_sell_hint4_title);
-            TextView titleTextView = activity.webPopupDialog.titleText;
+            TextView titleTextView = activity.purchaseNotesDialog.titleText;
             if (titleTextView != null) {
                 titleTextView.setText(title);
             }

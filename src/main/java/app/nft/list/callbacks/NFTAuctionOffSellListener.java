@@ -9,14 +9,14 @@ import com.gallatix.ubanquan.network.entity.base.BaseBean;
 import com.gallatix.ubanquan.network.entity.login.LoginEntity;
 import com.gallatix.ubanquan.network.presenter.nft.NFTAuctionPresenter;
 
-import app.common.convert.json.LenientJsonMapper;
-import app.net.api.ApiCallback;
+import app.client.core.data.json.mapper.LenientJsonMapper;
+import app.main.core.network.base.ApiCallback;
 import app.net.rx.subscriber.NetworkSubscriber;
 import app.nft.options.OptionsDialog;
-import app.ui.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 import app.util.AppUtils;
-import base.mvp.view.RequestHelper;
-import base.util.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import core.framework.mvp.data.json.JsonUtils;
 
 import io.reactivex.Observable;
 
@@ -33,13 +33,13 @@ public class NFTAuctionOffSellListener implements ActionCallback {
     @Override
     public void onAction() {
         if (activity.optionType == OptionsDialog.OptionType.UNSALE) {
-            if (ProductStatusEnum.AUCTIONING.getName().equals(activity.selectedItem.getStatus())) {
-                activity.handleAuctioning();
+            if (ProductStatusEnum.AUCTIONING.getName().equals(activity.selectedAsset.getStatus())) {
+                activity.showSaleHintDialog();
             } else {
                 NFTAuctionPresenter presenter = activity.auctionPresenter;
                 if (presenter != null) {
-                    String auctionNo = activity.selectedItem.getAuctionNo();
-                    presenter.auctionNo = auctionNo;
+                    String auctionNo = activity.selectedAsset.getAuctionNo();
+                    presenter.pendingAuctionNo = auctionNo;
                     HashMap map = new HashMap();
                     map.put("auctionNo", auctionNo);
                     ApiCallback api = presenter.api;

@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 import java.util.Locale;
 
 import app.base.LoadingCloseCallback;
-import app.common.download.DownloadListener;
+import app.client.core.download.task.DownloadListener;
 import app.ui.dialog.loading.SizedLoadingDialog;
 import app.util.AppUtils;
 
@@ -65,7 +65,7 @@ public class NFTDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onComplete(String path, String name) {
+    public void onFinish(String path, String name) {
         activity.dismissLoading();
         String dirName = AppUtils.getCacheDir(activity.getString(R.string.app_name_dir));
         File file = new File(dirName, String.format(Locale.CHINA, "%s.png",

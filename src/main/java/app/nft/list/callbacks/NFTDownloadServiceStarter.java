@@ -15,9 +15,9 @@ import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 
 import java.util.Locale;
 
-import app.common.download.DownloadNotificationConfig;
-import app.common.download.DownloadTask;
-import app.helper.image.BitmapSaver;
+import app.client.core.download.task.DownloadNotificationConfig;
+import app.client.core.download.task.DownloadTask;
+import app.share.download.BitmapSaver;
 import app.util.AppUtils;
 import base.util.log.Logger;
 

@@ -9,7 +9,7 @@ import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
 import com.gallatix.ubanquan.network.entity.nft.nfts.NFTsThemeEntity;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.widget.click.ClickGuard;
+import app.click.ClickGuard;
 
 public class NFTItemClickListener implements ItemClickCallback {
     public final NFTActivity activity;

@@ -11,8 +11,8 @@ import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 
 import app.nft.options.OptionsDialog;
 import app.client.ui.adapter.ItemClickCallback;
-import app.widget.click.ClickGuard;
-import base.ui.dialog.DialogConfig;
+import app.click.ClickGuard;
+import framework.dialog.base.DialogConfig;
 
 /**
  * Handles clicks on an item of the NFT list.
@@ -53,11 +53,11 @@ public class NFTMenuClickListener implements ItemClickCallback {
                             config.autoDismiss = false;
                             config.autoDismissDelay = 2000L;
                             config.extras = null;
-                            config.bindListener = new NftActionHandler(activity);
+                            config.bindListener = new ClearRefOnDismiss(activity);
                             activity.optionsDialog.config = config;
 
                             activity.optionsDialog.asset = nftAssetListEntity;
-                            activity.optionsDialog.listener = new ClearRefOnDismiss(activity);
+                            activity.optionsDialog.callback = new NftActionHandler(activity);
                             activity.optionsDialog.show(activity.getSupportFragmentManager(), "nfts_download");
                         }
                     } else {

@@ -22,9 +22,9 @@ import app.nft.sell.SellDialog;
 import app.ui.audio.MusicPlayerDialog;
 import app.ui.audio.PlayerDismissListener;
 import app.dialog.hint.HintOneButtonDialog;
-import core.widget.dialog.base.config.DialogConfig;
-import core.app.base.tools.permission.BitmapSaver;
-import core.app.base.tools.permission.PermissionType;
+import framework.dialog.base.DialogConfig;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
 
 /**
  * 资产卡片更多操作的回调：预览、下架、售卖、下载
@@ -87,7 +87,7 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
                             config.dismissDelayMs = 2000L;
                             config.showCallback = null;
                             config.dismissCallback = dismissListener;
-                            activity.musicPlayerDialog.dialogConfig = config;
+                            activity.musicPlayerDialog.config = config;
 
                             // The first frame is used as the cover and getCoverImg as the audio
                             // key. This is the same value that was checked as coverKey above.
@@ -121,7 +121,7 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
             final NFTAssetListEntity asset = activity.selectedAsset;
             // 判断当前状态
             if (ProductStatusEnum.AUCTIONING.getName().equals(asset.getStatus())) {
-                activity.startAuction();
+                activity.showSaleHintDialog();
             }
             // 待拍卖状态，提示是否下架
             else if (ProductStatusEnum.TO_BE_AUCTIONED.getName().equals(asset.getStatus())) {
@@ -130,8 +130,8 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
                 if (activity.hintDialog == null) {
                     // Records which asset and action this confirmation belongs to before the
                     // dialog is built.
-                    activity.pendingAsset = asset;
-                    activity.pendingOptionType = OptionsDialog.OptionType.UNSALE;
+                    activity.selectedAsset = asset;
+                    activity.optionType = OptionsDialog.OptionType.UNSALE;
 
                     activity.hintDialog = new HintOneButtonDialog();
                     ClearAuctionHintRef dismissCallback = new ClearAuctionHintRef(activity);
@@ -149,7 +149,7 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
                     config.dismissDelayMs = 2000L;
                     config.showCallback = null;
                     config.dismissCallback = dismissCallback;
-                    activity.hintDialog.dialogConfig = config;
+                    activity.hintDialog.config = config;
 
                     // Lengths fall back to 0 for null or empty values, so the span offsets below
                     // can still be computed.
@@ -167,7 +167,7 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
                     activity.hintDialog.title = activity.getString(R.string.dialog_nft_action_hint_unsale_title);
                     activity.hintDialog.messageSpan = spannableString;
                     activity.hintDialog.confirmText = activity.getString(R.string.dialog_nft_action_hint_unsale_confirm);
-                    activity.hintDialog.confirmTextColor = activity.getResources().getColor(R.color.color_847cff);
+                    activity.hintDialog.confirmColor = activity.getResources().getColor(R.color.color_847cff);
                     // Confirmation is handled by NFTAuctionOffSellListener; this branch only
                     // builds and shows the dialog.
                     activity.hintDialog.callback = new NFTAuctionOffSellListener(activity);
@@ -215,7 +215,7 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
                     config.dismissDelayMs = 2000L;
                     config.showCallback = showCallback;
                     config.dismissCallback = dismissCallback;
-                    activity.sellDialog.dialogConfig = config;
+                    activity.sellDialog.config = config;
 
                     activity.sellDialog.callback = new SellDetailCallbacks(activity);
                     SellDialog sellDialog = activity.sellDialog;

@@ -11,7 +11,7 @@ public class SellDetailCallbacks implements SellDialog.SellCallback {
     /**
      * The activity this sell dialog callback belongs to.
      */
-    private final NFTListActivity activity;
+    public final NFTListActivity activity;
 
     public SellDetailCallbacks(NFTListActivity activity) {
         this.activity = activity;

@@ -1,6 +1,6 @@
 package app.nft.list.callbacks;
 
-import core.widget.dialog.base.listener.DialogManager;
+import framework.dialog.support.DialogManager;
 import app.nft.sell.SellDialog;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;

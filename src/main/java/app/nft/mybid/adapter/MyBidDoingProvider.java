@@ -20,9 +20,9 @@ import com.gallatix.ubanquan.network.entity.nft.my_bidrecord.MyBidRecordEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.common.StringUtils;
+import core.support.text.log.StringUtils;
 import app.client.ui.adapter.ItemClickCallback;
-import app.widget.StyledTextSpan;
+import app.widget.span.StyledTextSpan;
 
 /**
  * 竞拍中

@@ -17,7 +17,7 @@ import com.gallatix.ubanquan.local_bean.enums.SupFileTypeEnum;
 import com.gallatix.ubanquan.network.entity.nft.my_bidrecord.MyBidRecordEntity;
 
 import app.util.AppUtils;
-import app.common.StringUtils;
+import core.support.text.log.StringUtils;
 import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 import app.widget.span.StyledTextSpan;

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import base.dialog.BaseDialog;
-import base.dialog.DialogConfig;
-import base.dialog.listener.Callback;
-import base.dialog.listener.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 
@@ -19,9 +19,10 @@ import com.hnicae.hyg.R;
  */
 public class ShareTypeDialog extends BaseDialog {
     /**
-     * Optional; when null, tapping an option only closes the dialog.
+     * Optional; screens set it under one of these three names, and every one set is told. When
+     * none is set, tapping an option only closes the dialog.
      */
-    public OnShareListener listener;
+    public OnShareListener listener, selectListener, confirmPermissionListener;
 
     /**
      * The dialogManager argument is not used; the config always carries a null manager and the
@@ -42,7 +43,7 @@ public class ShareTypeDialog extends BaseDialog {
         config.autoDismissDelay = 2000L;
         config.dialogManager = null;
         config.callback = callback;
-        dialogConfig = config;
+        this.config = config;
     }
 
     @Override
@@ -54,9 +55,7 @@ public class ShareTypeDialog extends BaseDialog {
                 // The dialog is dismissed before the listener runs, so the listener sees it
                 // already closing.
                 dismiss();
-                if (listener != null) {
-                    listener.onShareSelected(ShareType.WeChatCycle);
-                }
+                notifySelected(ShareType.WeChatCycle);
             }
         });
 
@@ -67,11 +66,17 @@ public class ShareTypeDialog extends BaseDialog {
                 // Same order as the moments button: dismiss first, then report the choice if a
                 // listener is set.
                 dismiss();
-                if (listener != null) {
-                    listener.onShareSelected(ShareType.WeChatFriend);
-                }
+                notifySelected(ShareType.WeChatFriend);
             }
         });
+    }
+
+    public void notifySelected(ShareType type) {
+        for (OnShareListener l : new OnShareListener[]{listener, selectListener, confirmPermissionListener}) {
+            if (l != null) {
+                l.onShareSelected(type);
+            }
+        }
     }
 
     public enum ShareType {

@@ -8,7 +8,7 @@ import com.gallatix.ubanquan.activity.mine.agreement.UserAgreementActivity;
 import com.gallatix.ubanquan.activity.new_main.topic.TopicConfirmOrderDetailActivity;
 import com.gallatix.ubanquan.base.BaseApplication;
 
-import app.span.ClickableSpanLink;
+import app.client.ui.common.span.ClickableSpanLink;
 import app.util.AppUtils;
 
 /**

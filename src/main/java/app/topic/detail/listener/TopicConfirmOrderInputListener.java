@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.gallatix.ubanquan.activity.new_main.topic.TopicConfirmOrderDetailActivity;
 
-import app.dialog.callback.DialogManager;
+import framework.dialog.support.DialogManager;
 
 /**
  * DialogManager for the password input in TopicConfirmOrderDetailActivity.

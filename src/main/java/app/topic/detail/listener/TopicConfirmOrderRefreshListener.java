@@ -31,16 +31,16 @@ public class TopicConfirmOrderRefreshListener implements SwipeRefreshLayout.OnRe
                 }
                 // The theme detail is reloaded only when both the theme id and its presenter are
                 // set.
-                if (null != activity.themeId && null != activity.themeDetailPresenter) {
-                    activity.themeDetailPresenter.loadThemeDetail(activity.themeId, true);
+                if (null != activity.themeKey && null != activity.themeDetailPresenter) {
+                    activity.themeDetailPresenter.loadThemeDetail(activity.themeKey, true);
                 }
                 // A selection of 0 is shown as 1, so the count field never shows zero.
-                if (activity.selectNumber == 0) {
+                if (activity.buyNum == 0) {
                     if (activity.activity_tvTopicSelectNumber != null)
                         activity.activity_tvTopicSelectNumber.setText(String.valueOf(1));
                 } else {
                     if (activity.activity_tvTopicSelectNumber != null)
-                        activity.activity_tvTopicSelectNumber.setText(String.valueOf(activity.selectNumber));
+                        activity.activity_tvTopicSelectNumber.setText(String.valueOf(activity.buyNum));
                 }
                 if (null != activity.accountBalancePresenter) {
                     activity.accountBalancePresenter.loadAccountBalance(false);

@@ -2,7 +2,7 @@ package app.topic.detail.listener;
 
 import com.gallatix.ubanquan.activity.new_main.topic.TopicConfirmOrderDetailActivity;
 
-import app.dialog.callback.Callback;
+import lib.dialog.listener.Callback;
 
 /**
  * Callback for TopicConfirmOrderDetailActivity that releases the password dialog.

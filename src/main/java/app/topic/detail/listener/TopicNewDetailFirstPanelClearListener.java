@@ -2,7 +2,7 @@ package app.topic.detail.listener;
 
 import com.gallatix.ubanquan.activity.new_main.topic.TopicNewDetailActivity;
 
-import app.dialog.callback.Callback;
+import lib.dialog.listener.Callback;
 
 /**
  * Callback that drops the activity's shareTypeDialog reference when that dialog is dismissed.

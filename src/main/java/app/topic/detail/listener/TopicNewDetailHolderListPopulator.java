@@ -11,7 +11,7 @@ import com.gallatix.ubanquan.network.entity.theme.ThemeAuthorAndNftsOtherEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.callback.DialogManager;
+import framework.dialog.support.DialogManager;
 import app.topic.dialog.RuleDialog;
 import app.topic.dialog.ThemeAuthorItemClickListener;
 import app.topic.item.ThemeAuthorAdapter;
@@ -33,10 +33,9 @@ public class TopicNewDetailHolderListPopulator implements DialogManager {
     @Override
     public void onShow() {
         RuleDialog dialog = activity.authorDialog;
-        // The anonymous instance overrides nothing, so it has only the behaviour
-        // TopicNewDetailHolderListener itself defines.
-        TopicNewDetailActivity.TopicNewDetailHolderListener holderListener =
-                new TopicNewDetailActivity.TopicNewDetailHolderListener() {};
+        // The listener carries this populator, through which ThemeAuthorItemClickListener reaches
+        // the activity and the author list.
+        PopulatorListener holderListener = new PopulatorListener(this);
 
         // items is rebuilt from scratch on every show, so showing the dialog again does not
         // duplicate rows.
@@ -126,5 +125,16 @@ public class TopicNewDetailHolderListPopulator implements DialogManager {
         dialog.ruleList.setAdapter(dialog.adapter);
         dialog.ruleList.setNestedScrollingEnabled(false);
         dialog.ruleList.setLayoutManager(new LinearLayoutManager(BaseApplication.instance));
+    }
+
+    /**
+     * The marker handed to ThemeAuthorItemClickListener; it carries the populator that built the list.
+     */
+    public static class PopulatorListener implements TopicNewDetailActivity.Marker {
+        public final TopicNewDetailHolderListPopulator populator;
+
+        public PopulatorListener(TopicNewDetailHolderListPopulator populator) {
+            this.populator = populator;
+        }
     }
 }

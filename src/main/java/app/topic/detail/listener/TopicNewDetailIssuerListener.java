@@ -5,7 +5,7 @@ import android.view.View;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.topic.TopicNewDetailActivity;
 
-import app.dialog.callback.DialogManager;
+import framework.dialog.support.DialogManager;
 import app.topic.dialog.ContentHintDialog;
 
 /**

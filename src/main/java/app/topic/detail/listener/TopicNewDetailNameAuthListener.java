@@ -3,7 +3,7 @@ package app.topic.detail.listener;
 import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthTypeSelectActivity;
 import com.gallatix.ubanquan.activity.new_main.topic.TopicNewDetailActivity;
 
-import app.common.ActionCallback;
+import app.dialog.ActionCallback;
 
 /**
  * ActionCallback for TopicNewDetailActivity that opens NameAuthTypeSelectActivity.

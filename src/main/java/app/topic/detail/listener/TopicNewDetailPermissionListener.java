@@ -3,7 +3,7 @@ package app.topic.detail.listener;
 import com.gallatix.ubanquan.activity.new_main.topic.TopicNewDetailActivity;
 
 import app.share.download.BitmapSaver;
-import app.share.download.PermissionType;
+import app.client.core.util.permission.PermissionType;
 import app.share.type.dialog.ShareTypeDialog;
 
 /**

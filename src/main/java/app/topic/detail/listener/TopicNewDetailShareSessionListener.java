@@ -7,7 +7,7 @@ import com.gallatix.ubanquan.activity.new_main.topic.TopicNewDetailActivity;
 import com.gallatix.ubanquan.base.BaseApplication;
 
 import app.share.download.BitmapSaver;
-import app.share.wechat.WeixinShareUtil;
+import app.client.ui.social.wechat.api.WeixinShareUtil;
 import app.util.AppUtils;
 
 /**

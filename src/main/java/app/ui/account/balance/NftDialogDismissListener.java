@@ -1,6 +1,6 @@
 package app.ui.account.balance;
 
-import app.dialog.manager.Callback;
+import lib.dialog.listener.Callback;
 import com.gallatix.ubanquan.activity.new_main.account.account_balance.NFTCommonActivity;
 
 public class NftDialogDismissListener implements Callback {

@@ -2,7 +2,7 @@ package app.ui.account.voucher;
 
 import android.view.View;
 
-import app.util.click.ClickGuard;
+import app.click.ClickGuard;
 import com.gallatix.ubanquan.activity.new_main.account.voucher.VoucherActivity;
 import com.gallatix.ubanquan.activity.new_main.account.voucher.VoucherInvalidActivity;
 import com.gallatix.ubanquan.widget.loadmore.MyLoadMoreView;
@@ -22,11 +22,11 @@ public class VoucherClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The guard is made on first use and kept on the activity, so VoucherStatusClick shares
         // it.
-        if (activity.dataSource == null) {
-            activity.dataSource = new ClickGuard();
+        if (activity.clickGuard == null) {
+            activity.clickGuard = new ClickGuard();
         }
         // Only an allowed click goes to the load-more view and opens the invalid voucher list.
-        if (activity.dataSource.isAllowed()) {
+        if (activity.clickGuard.isAllowed()) {
             loadMoreView.onClick(v);
             activity.navigate(null, VoucherInvalidActivity.class, -1);
         }

@@ -3,7 +3,7 @@ package app.ui.account.voucher;
 import android.view.View;
 
 import app.client.ui.adapter.ItemClickCallback;
-import app.util.click.ClickGuard;
+import app.click.ClickGuard;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.account.voucher.VoucherActivity;
 import com.gallatix.ubanquan.network.entity.account.VoucherListEntity;
@@ -22,12 +22,12 @@ public class VoucherStatusClick implements ItemClickCallback {
         // Only the status view reacts, and other view ids are ignored.
         switch (type){
             case R.id.itemVoucherStatus:
-                if(activity.dataSource==null){
-                    activity.dataSource=new ClickGuard();
+                if(activity.clickGuard==null){
+                    activity.clickGuard=new ClickGuard();
                 }
                 // Uses the same guard as the voucher footer click. Result code 10031 is set before
                 // finishing.
-                if(activity.dataSource.isAllowed()) {
+                if(activity.clickGuard.isAllowed()) {
                     activity.setResult(10031);
                     activity.finish();
                 }

@@ -11,9 +11,9 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.util.AppUtils;
 
-import app.shared.code.helper.StringUtils;
+import core.support.text.log.StringUtils;
 import app.framework.core.display.metrics.density.DensityUtils;
-import app.framework.core.ui.dialog.BaseDialog;
+import framework.dialog.base.BaseDialog;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.hnicae.hyg.R;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import app.framework.core.ui.dialog.BaseDialog;
-import app.framework.core.ui.dialog.DialogConfig;
-import app.framework.core.ui.listener.DialogCallback;
-import app.framework.core.ui.listener.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 
@@ -25,12 +25,12 @@ import com.hnicae.hyg.R;
 public class RightLoadingDialog extends BaseDialog {
 
 
-    public String hintText;
+    public String message;
     public TextView hintView;
     public boolean cancelable = true;
 
-    public void configure(@NonNull DialogManager manager, @NonNull DialogCallback callback) {
-        // The field is read once. Set cancelable before configure runs, because later changes
+    public void setCallbacks(DialogManager manager, @NonNull Callback callback) {
+        // The field is read once. Set cancelable before setCallbacks runs, because later changes
         // never reach this config.
         boolean cancelable = this.cancelable;
         DialogConfig dialogConfig = new DialogConfig();
@@ -66,19 +66,19 @@ public class RightLoadingDialog extends BaseDialog {
 
         hintView = v.findViewById(R.id.tvLoadingHint);
         // A null or empty hint hides the text view. Otherwise the view is shown with the text.
-        if (TextUtils.isEmpty(hintText)) {
+        if (TextUtils.isEmpty(message)) {
             if (hintView != null) {
                 hintView.setVisibility(View.GONE);
             }
         } else {
             if (hintView != null) {
                 hintView.setVisibility(View.VISIBLE);
-                hintView.setText(hintText);
+                hintView.setText(message);
             }
         }
     }
 
-    public void showDialog(FragmentManager manager, String tag){
+    public void showSafely(FragmentManager manager, String tag){
         super.show(manager, tag);
     }
 }

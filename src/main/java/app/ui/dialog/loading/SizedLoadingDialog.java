@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.util.AppUtils;
 
-import app.framework.core.ui.dialog.BaseDialog;
-import app.framework.core.ui.dialog.DialogConfig;
-import app.framework.core.ui.listener.DialogCallback;
-import app.framework.core.ui.listener.DialogManager;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -31,8 +31,8 @@ public class SizedLoadingDialog extends BaseDialog {
     public TextView hintView;
     public boolean cancelable = true;
 
-    public void configure(@NonNull DialogManager manager, @NonNull DialogCallback callback) {
-        // The field is read once here. Set cancelable before configure runs, because later changes
+    public void setListeners(DialogManager manager, @NonNull Callback callback) {
+        // The field is read once here. Set cancelable before setListeners runs, because later changes
         // never reach this config. The one flag drives all three cancel paths.
         boolean cancelable = this.cancelable;
         int width = AppUtils.dpToPx(BaseApplication.instance, 125.0F);

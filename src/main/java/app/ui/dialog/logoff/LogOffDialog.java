@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.mine.logoutaccount.LogOutAccountCallback;
-import app.client.feature.network.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.client.feature.network.presenter.nft.password.ValidateCodeObserver;
 import app.util.AppUtils;
 
-import app.shared.code.helper.StringUtils;
-import app.framework.core.data.json.JsonUtils;
-import app.framework.core.ui.dialog.BaseDialog;
-import app.framework.core.mvp.view.RequestHelper;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import framework.dialog.base.BaseDialog;
+import app.common.lib.net.request.RequestHelper;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.mine.logout_account.LogOutAccountSendActivity;
@@ -55,7 +55,7 @@ public class LogOffDialog extends BaseDialog implements View.OnClickListener {
                             callback.activity.getString(R.string.nft_set_trade_password_hint4));
                 } else {
                     LogOutAccountSendActivity activity = callback.activity;
-                    AccountPasswordPresenter presenter = activity.presenter;
+                    AccountPasswordPresenter presenter = activity.accountPasswordPresenter;
                     String code = activity.activityTvInputPhoneCode.getText().toString();
                     // logParams adds a "source" entry and only feeds the request log text. The
                     // server receives params, which holds only oncePassword.

@@ -2,7 +2,7 @@ package app.ui.dialog.synthesis;
 
 import android.view.View;
 
-import app.client.feature.adapter.synthesis.SynthesisAdapter;
+import app.main.feature.adapter.synthesis.SynthesisItemsAdapter;
 
 import app.client.ui.adapter.ItemClickCallback;
 
@@ -18,10 +18,10 @@ public class SynthesisItemClickListener implements ItemClickCallback {
     }
 
     @Override
-    public void onItemClick(Object data, int groupPosition, int childPosition, View button) {
+    public void onItemClicked(Object data, int groupPosition, int childPosition, View button) {
         TelvedexFragmentListlDataEntity.DataDTO entity = (TelvedexFragmentListlDataEntity.DataDTO) data;
         //点击时更新可交互选中的状态
-        SynthesisAdapter adapter = dialog.adapter;
+        SynthesisItemsAdapter adapter = dialog.adapter;
         // Toggles the tapped row, then clears every other row, so at most one row is selected.
         // Tapping the selected row again leaves none selected. childPosition must be a valid
         // index.
@@ -32,7 +32,7 @@ public class SynthesisItemClickListener implements ItemClickCallback {
             }
         }
         // state now refers to the same list instance, and the full refresh redraws every row.
-        adapter.state.selectedFlags = adapter.selectedFlags;
+        adapter.state.checkedStates = adapter.selectedFlags;
         adapter.notifyDataSetChanged();
     }
 

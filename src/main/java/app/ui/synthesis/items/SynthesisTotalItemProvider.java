@@ -14,7 +14,7 @@ import com.gallatix.ubanquan.network.entity.my_sybthetize.TelvedexRecordMineData
 
 import app.util.AppUtils;
 import app.media.image.loader.ImageLoader;
-import app.toolkit.base.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.StringRes;
 import androidx.multidex.MultiDexApplication;
 
-import app.base.library.common.env.EnvType;
-import app.base.library.common.log.Logger;
+import app.base.core.config.env.EnvType;
+import base.util.log.Logger;
 import app.util.AppUtils;
 import app.net.client.ApiClient;
-import app.main.feature.thirdparty.pay.weixin.WeixinPayManager;
+import app.client.module.support.social.wechat.WeixinPayManager;
 
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -26,6 +26,9 @@ public class BaseApplication extends MultiDexApplication {
     public DaoSession daoSession;
 
     public static BaseApplication instance;
+
+    /** The same object as instance, under the name that most callers read. */
+    public static BaseApplication appContext;
 
     /**
      * The stored value must be written before initBaseUrls, because initBaseUrls reads the
@@ -63,6 +66,12 @@ public class BaseApplication extends MultiDexApplication {
 
         AppUtils.getEnv(this).ordinal();
         map.put("amap", "https://restapi.amap.com");
+        // The system property "hyg.api.main", when set, points the "main" host at another server
+        // (the API stand-in under stubs/ in tests and the start command).
+        String mainHost = System.getProperty("hyg.api.main");
+        if (mainHost != null) {
+            map.put("main", mainHost);
+        }
 
         ApiClient.baseUrls = map;
     }
@@ -79,6 +88,7 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         // This is set first so that anything started below can already use getStringRes.
         instance = this;
+        appContext = this;
         Logger.enabled = false;
         Debuger.disable();
         initBaseUrls();

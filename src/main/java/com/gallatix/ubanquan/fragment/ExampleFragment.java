@@ -3,13 +3,13 @@ package com.gallatix.ubanquan.fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
-import app.core.common.mvp.view.ApiView;
+import app.net.mvp.api.base.ApiView;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 /**
  * Receives pull-to-refresh, list load-more and API view callbacks; the class body declares no
- * handlers.
+ * handlers, so it is abstract and a subclass supplies onRefresh and onLoadMore.
  */
-public class ExampleFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, SwipeMenuRecyclerView.LoadMoreListener, ApiView {
+public abstract class ExampleFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, SwipeMenuRecyclerView.LoadMoreListener, ApiView {
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.client.ui.adapter.ItemClickCallback;
 import app.client.ui.common.span.ClickableSpanLink;
-import app.lib.base.util.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;

@@ -1,6 +1,6 @@
 package app.nft.preview.h5.listener;
 
-import app.lib.base.util.log.Logger;
+import base.util.log.Logger;
 
 import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
 import com.gallatix.ubanquan.widget.player.PreviewVideoPlayer;

@@ -30,16 +30,16 @@ import support.app.client.activity.login.PhoneTextWatcher;
 import app.base.BaseActivity;
 import app.dialog.env.EnvSwitchDialog;
 import app.dialog.hint.HintTwoButtonDialog;
-import support.app.client.network.api.ApiCallback;
-import support.app.client.network.observer.login.LoginCallback;
-import support.app.client.network.view.login.LoginView;
-import support.app.client.network.view.sms.SendCodeView;
-import support.app.client.tracking.page.PageTracker;
-import support.app.client.widget.span.ClickableSpanLink;
-import support.base.lib.common.json.JsonUtils;
-import support.base.lib.net.request.RequestHelper;
+import app.main.core.network.base.ApiCallback;
+import app.login.callback.LoginCallback;
+import lib.client.core.network.account.login.LoginView;
+import app.client.core.ui.view.code.SendCodeView;
+import app.main.core.manager.stack.PageTracker;
+import app.client.ui.common.span.ClickableSpanLink;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
 import app.util.AppUtils;
-import support.outline.shared.text.StringUtils;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -302,12 +302,12 @@ public class LoginActivity extends BaseActivity implements LoginView, SendCodeVi
                             agreementDialog = new HintTwoButtonDialog();
                             agreementDialog.buildConfig(getApplicationContext(), null, new AgreementDialogCancelListener(this));
                             agreementDialog.title = getString(R.string.dialog_login_agreement_title);
-                            agreementDialog.content = getString(R.string.dialog_login_agreement_content);
+                            agreementDialog.message = getString(R.string.dialog_login_agreement_content);
                             agreementDialog.cancelText = getString(R.string.dialog_login_agreement_cancel);
                             agreementDialog.cancelColor = getResources().getColor(R.color.bg_color_bbbbbb);
                             agreementDialog.confirmText = getString(R.string.dialog_login_agreement_confirm);
                             agreementDialog.confirmColor = getResources().getColor(R.color.color_main);
-                            agreementDialog.listener = new AgreementDialogConfirmListener(this);
+                            agreementDialog.callback = new AgreementDialogConfirmListener(this);
                             agreementDialog.show(getSupportFragmentManager(), "login_agreement_dialog");
                         }
                         // The login request goes out only on a tap made with the checkbox already

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import support.app.client.activity.login.JumpHandler;
 import app.base.BaseActivity;
-import support.base.lib.common.log.Logger;
+import base.util.log.Logger;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.main.MainActivity;

@@ -26,13 +26,13 @@ import app.net.message.MessageView;
 import app.net.model.CheckTokenModel;
 import app.net.tokencheck.CheckTokenObserver;
 import app.net.tokencheck.TokenCheckView;
-import app.tools.track.PageTracker;
+import app.main.core.manager.stack.PageTracker;
 
 import core.app.util.prefs.AppPrefs;
 
-import frame.mvp.view.BaseView;
+import app.main.feature.network.view.synthesis.BaseView;
 import frame.util.json.JsonUtil;
-import frame.util.log.Logger;
+import base.util.log.Logger;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.entity.TabEntity;
@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             updateDialog.buildConfig(this, null, new DismissCallback(this, isHot));
             updateDialog.forceUpdate = isHot;
             updateDialog.showCheckHint = true;
-            updateDialog.versionNo = versionNo;
+            updateDialog.storeMode = versionNo;
             updateDialog.updateLogs = updateNotes;
 
             updateDialog.confirmListener = new InstallClickListener(this, targetUrl, limitTime);

@@ -20,9 +20,9 @@ import app.dialog.progress.VersionProgressDialog;
 import app.network.observer.account.UnBindingThirdObserver;
 import app.network.view.account.AccountBindView;
 import app.network.view.account.AccountThirdView;
-import app.network.view.account.AccountUnBindingView;
-import app.network.view.message.MessageView;
-import app.network.view.wallet.balance.AccountBalanceView;
+import app.main.core.network.view.account.AccountUnBindingView;
+import app.net.message.MessageView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
 import app.settings.listeners.EnvSwitchListener;
 import app.settings.listeners.SettingDismissCallback;
 import app.settings.listeners.SettingDownloadServiceConnection;
@@ -31,8 +31,8 @@ import app.settings.listeners.SettingInstallClickListener;
 
 import app.util.AppUtils;
 
-import core.util.json.JsonUtils;
-import core.util.log.Logger;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity implements  MessageView, Accou
         }
 
         if(settingEvnValue != null){
-            settingEvnValue.setText(AppUtils.getEnv(BaseApplication.instance).name);
+            settingEvnValue.setText(AppUtils.getEnv(BaseApplication.instance).name());
         }
     }
 

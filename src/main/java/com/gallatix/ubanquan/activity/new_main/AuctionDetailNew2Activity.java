@@ -58,7 +58,7 @@ import shared.app.module.activity.auction.NestedScrollListener;
 import shared.app.module.activity.auction.ShareTypeDialogCallback;
 import app.ui.action.model.AuctionIncomeInfo;
 import app.base.BaseActivity;
-import shared.app.module.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 import app.dialog.hint.HintTwoButtonDialog;
 import app.nft.share.ArgbPosterEvent;
 import app.nft.share.ArgbPosterRecycleCallback;
@@ -77,21 +77,21 @@ import app.auction.recommend.provider.RecommendAuctionAdapter;
 import app.auction.recommend.provider.AuctioningTimeProvider;
 import app.net.auction.AuctionDetailView;
 import app.net.share.ShareView;
-import shared.app.module.network.presenter.nft.balance.AccountBalanceView;
-import shared.app.module.network.presenter.nft.password.AccountPasswordView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.network.view.account.AccountPasswordView;
 
-import shared.data.preview.helper.StringUtils;
-import shared.framework.core.tools.log.Logger;
-import shared.framework.core.dialog.config.DialogConfig;
-import shared.framework.core.dialog.callback.Callback;
-import shared.framework.core.mvp.view.RequestHelper;
-import shared.app.module.tools.click.ClickFilter;
-import shared.app.module.tools.permission.BitmapSaver;
-import shared.app.module.tools.permission.PermissionType;
-import shared.app.module.tools.web.BridgeSetup;
-import shared.app.module.tools.web.ProgressWebChromeClient;
-import shared.app.module.tools.web.CustomWebViewClient;
-import shared.app.module.guard.click.ClickGuard;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import app.common.lib.net.request.RequestHelper;
+import app.common.core.util.click.ClickFilter;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.ProgressWebChromeClient;
+import app.core.base.web.client.CustomWebViewClient;
+import app.click.ClickGuard;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -311,6 +311,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
     //推荐列表数据
     public List<AuctionDetailRecommendInfoEntity> recommendList = new ArrayList<>();
     public HintTwoButtonDialog noNameAuthDialog;
+    public HintTwoButtonDialog rejectDialog;
     public NftRightInfoDialog rightInfoDialog;
     public AuthorInfoDialog authorInfoDialog;
     public AuctionIncomeDialog incomeInfoDialog;
@@ -466,7 +467,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
             String title = activity.getString(R.string.dialog_no_name_auth_title);
             String content = activity.getString(R.string.dialog_no_name_auth_content);
             activity.noNameAuthDialog.title = title;
-            activity.noNameAuthDialog.content = content;
+            activity.noNameAuthDialog.message = content;
             String cancel = activity.getString(R.string.dialog_no_name_auth_cancel);
             int cancelColor = activity.getResources().getColor(R.color.bg_color_bbbbbb);
             activity.noNameAuthDialog.cancelText = cancel;
@@ -475,7 +476,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
             int confirmColor = activity.getResources().getColor(R.color.color_main);
             activity.noNameAuthDialog.confirmText = confirm;
             activity.noNameAuthDialog.confirmColor = confirmColor;
-            activity.noNameAuthDialog.actionCallback = new StartNameAuthSelect2(activity);
+            activity.noNameAuthDialog.callback = new StartNameAuthSelect2(activity);
             activity.noNameAuthDialog.show(activity.getSupportFragmentManager(), "no_name_auth");
         }
     }
@@ -1219,7 +1220,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
             recommendLayoutManager.invalidateSpanAssignments();
         }
         if (recommendAdapter != null) {
-            AuctioningTimeProvider timeProvider = recommendAdapter.timeProvider;
+            AuctioningTimeProvider timeProvider = recommendAdapter.auctioningProvider;
             if (timeProvider != null) {
                 timeProvider.currentTime = timeStamp;
             }
@@ -1303,7 +1304,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
                         config.autoDismissDelay = 2000L;
                         config.dismissListener = null;
                         config.convertListener = posterCallback;
-                        dialog.dialogConfig = config;
+                        dialog.config = config;
                         String productImg = shareInfoEntity.getProductImg();
                         String nftPageUrl = shareInfoEntity.getNftPageUrl();
                         long sharePrice = shareInfoEntity.getPrice();
@@ -1528,7 +1529,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
                 String auctionNo = this.auctionNo;
                 if (synthesizeInfoDialog == null) {
                     synthesizeInfoDialog = new NftSynthesizeProgressDialog(auctionNo, this);
-                    synthesizeInfoDialog.setDialogParams(null, new SynthesizeDialogDismissCallback(this));
+                    synthesizeInfoDialog.buildConfig(null, new SynthesizeDialogDismissCallback(this));
                     synthesizeInfoDialog.show(getSupportFragmentManager(), "nft_info_synthesize_dialog");
                 }
                 break;
@@ -1920,7 +1921,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
             String title = getString(R.string.dialog_nft_password_not_set_title);
             String content = getString(R.string.dialog_nft_password_not_set_content);
             passwordNotSetDialog.title = title;
-            passwordNotSetDialog.content = content;
+            passwordNotSetDialog.message = content;
             String cancel = getString(R.string.dialog_nft_password_not_set_cancel);
             int cancelColor = getResources().getColor(R.color.color_a1a1a1);
             passwordNotSetDialog.cancelText = cancel;
@@ -1929,7 +1930,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
             int confirmColor = getResources().getColor(R.color.color_847cff);
             passwordNotSetDialog.confirmText = confirm;
             passwordNotSetDialog.confirmColor = confirmColor;
-            passwordNotSetDialog.actionCallback = new ActionCallback() {
+            passwordNotSetDialog.callback = new ActionCallback() {
                 @Override
                 public void onConfirm() {
                     navigate(null, SetTradePasswordActivity.class, 10029);

@@ -30,9 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.lib.dialog.callback.Callback;
-import app.common.lib.dialog.config.DialogConfig;
-import app.common.lib.log.core.Logger;
+import lib.dialog.listener.Callback;
+import framework.dialog.base.DialogConfig;
+import base.util.log.Logger;
 import app.common.lib.net.request.RequestHelper;
 import app.util.AppUtils;
 import app.auction.detail.ActionSelectCallback;
@@ -63,7 +63,7 @@ import app.ui.action.model.AuctionIncomeInfo;
 import app.auction.recommend.provider.AuctioningTimeProvider;
 import app.auction.recommend.provider.RecommendAuctionAdapter;
 import app.base.BaseActivity;
-import app.main.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 import app.dialog.hint.HintTwoButtonDialog;
 import app.auction.nft.dialog.AuctionIncomeDialog;
 import app.auction.nft.dialog.AuthorInfoDialog;
@@ -78,19 +78,19 @@ import app.nft.share.PosterEvent;
 import app.nft.share.PosterReleaseListener;
 import app.nft.share.PosterShareDialog;
 import app.share.type.dialog.ShareTypeDialog;
-import app.main.network.presenter.account.balance.AccountBalanceView;
-import app.main.network.presenter.account.password.AccountPasswordView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.network.view.account.AccountPasswordView;
 import app.net.auction.AuctionDetailView;
 import app.net.share.ShareView;
-import app.main.utils.click.ClickFilter;
-import app.main.utils.permission.BitmapSaver;
-import app.main.utils.permission.PermissionType;
+import app.common.core.util.click.ClickFilter;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
 import app.main.utils.share.wechat.WeixinShareHelper;
 import app.main.utils.share.wechat.callback.ShareChannelView;
-import app.main.utils.web.BridgeSetup;
-import app.main.utils.web.CustomWebViewClient;
-import app.main.utils.web.ProgressWebChromeClient;
-import app.main.widget.click.ClickGuard;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.CustomWebViewClient;
+import app.core.base.web.client.ProgressWebChromeClient;
+import app.click.ClickGuard;
 import app.media.core.preview.PreviewUtils;
 
 import butterknife.BindView;
@@ -311,6 +311,7 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
     public PosterShareDialog posterShareDialog;
     public HintTwoButtonDialog passwordNotSetDialog;
     public HintTwoButtonDialog noNameAuthDialog;
+    public HintTwoButtonDialog rejectDialog;
     public Typeface dinBoldTypeface;
     public String auctionNo;
     public String activityType;
@@ -364,6 +365,14 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
      * between responses.
      */
     public long serverTime;
+    /**
+     * Section tops and the scroll limit, measured by AuctionDetailScrollListener on each scroll.
+     * synthesizeTop stays null while the synthesis section has never been visible.
+     */
+    public int maxScrollY;
+    public Integer synthesizeTop;
+    public int tradeInfoTop;
+    public int recommendTop;
     @BindView(R.id.userAgreementPb)
     public ProgressBar userAgreementPb;
 
@@ -1386,7 +1395,7 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
 
     @Override
     public void onLoadingShow() {
-        showLoadingView();
+        showLoading(null);
     }
 
     /**

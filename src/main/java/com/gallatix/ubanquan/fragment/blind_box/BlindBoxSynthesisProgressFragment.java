@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
-import app.core.common.adapter.synthesis.SynthesisAdapter;
+import app.client.feature.adapter.synthesis.SynthesisAdapter;
 import app.client.ui.adapter.ItemClickCallback;
 import app.core.common.mvp.synthesis.detail.SynthesisDetailView;
 

@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.core.net.request.RequestHelper;
-import app.base.core.utils.json.JsonUtils;
-import app.base.core.utils.log.Logger;
-import app.base.core.widget.dialog.DialogConfig;
+import app.common.lib.net.request.RequestHelper;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import framework.dialog.base.DialogConfig;
 import app.ui.action.model.AuctionIncomeInfo;
 import app.nft.auction.provider.NftAuctionAdapter;
 import app.base.BaseFragment;
@@ -30,11 +30,11 @@ import app.listener.Find2ItemListener;
 import app.listener.Find2ScrollListener;
 import app.net.filterfind.FilterFindCallback;
 import app.net.filterfind.FilterFindView;
-import app.main.module.network.model.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.main.module.network.view.nft.PageAuctionView;
-import app.main.module.utils.click.ClickGuard;
+import app.click.ClickGuard;
 import app.util.AppUtils;
-import app.support.text.builder.StringUtils;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -120,17 +120,17 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
     public int sortIndex = 0;//0综合排序 1价格 2 上涨比 3 交易量 4 竞拍量
     public boolean sortAscending = false;//升序  sortAscending 降序 默认为false降序
 
-    public String keyword = "";//搜索关键字
-    public String category = "";//作品类型
-    public String status = "";//作品状态
+    public String themeKey = "";//主题key
+    public String fieldCode = "";//领域code
+    public String statusCode = "";//作品状态
 
 
     public FilterEntity filterEntity;//过滤器数据
     public FindFilterDialog filterDialog;
 
-    public int domainIndex = 0;//领域 0为全部
-    public int themeKeyIndex = 0;//主题 0为全部
-    public int statusIndex = 0;//状态 0为全部
+    public int mDomainIndex = 0;//领域 0为全部
+    public int mThemeKeyIndex = 0;//主题 0为全部
+    public int mStatusIndex = 0;//状态 0为全部
 
 
     public List<String> fieldNames;//领域名字集合
@@ -205,7 +205,7 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
         }
         // The presenter receives the inverse of sortAscending, so the default false sends true.
         // Keep this call identical to the one in onLoadMore except for pageIndex.
-        pageAuctionPresenter.loadPageAuctions("", pageIndex, pageSize, sortType, !sortAscending, status, keyword, "", category, true);
+        pageAuctionPresenter.loadPageAuctions("", pageIndex, pageSize, sortType, !sortAscending, statusCode, themeKey, "", fieldCode, true);
     }
 
 
@@ -407,7 +407,7 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
                         statusNames.add(getString(R.string.all));
                     }
 
-                    Logger.log("入参前：mDomainIndex:"+domainIndex+"---mThemeKeyIndex:"+themeKeyIndex+"---mStatusIndex:"+statusIndex);
+                    Logger.log("入参前：mDomainIndex:"+mDomainIndex+"---mThemeKeyIndex:"+mThemeKeyIndex+"---mStatusIndex:"+mStatusIndex);
                     // The dialog and its config are built only the first time filter data is
                     // available.
                     if (filterDialog == null) {
@@ -435,25 +435,25 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
                         List<String> statuses = statusNames;
                         if (fields == null) {
                             fields = new ArrayList<>();
-                            fields.add(BaseApplication.getResString(R.string.all));
+                            fields.add(BaseApplication.getStringRes(R.string.all));
                         }
                         if (themes == null) {
                             themes = new ArrayList<>();
-                            themes.add(BaseApplication.getResString(R.string.all));
+                            themes.add(BaseApplication.getStringRes(R.string.all));
                         }
                         if (statuses == null) {
                             statuses = new ArrayList<>();
-                            statuses.add(BaseApplication.getResString(R.string.all));
+                            statuses.add(BaseApplication.getStringRes(R.string.all));
                         }
-                        filterDialog.fieldNames = fields;
+                        filterDialog.domainNames = fields;
                         filterDialog.themeNames = themes;
                         filterDialog.statusNames = statuses;
                         //下标越界时默认选中第一项
-                        filterDialog.fieldIndex = domainIndex < 0 || domainIndex >= fields.size() ? 0 : domainIndex;
-                        filterDialog.themeIndex = themeKeyIndex < 0 || themeKeyIndex >= themes.size() ? 0 : themeKeyIndex;
-                        filterDialog.statusIndex = statusIndex >= 0 && statusIndex < statuses.size() ? statusIndex : 0;
+                        filterDialog.selectedDomainIndex = mDomainIndex < 0 || mDomainIndex >= fields.size() ? 0 : mDomainIndex;
+                        filterDialog.selectedThemeIndex = mThemeKeyIndex < 0 || mThemeKeyIndex >= themes.size() ? 0 : mThemeKeyIndex;
+                        filterDialog.selectedStatusIndex = mStatusIndex >= 0 && mStatusIndex < statuses.size() ? mStatusIndex : 0;
 
-                        filterDialog.itemListener = new Find2ItemListener(this);
+                        filterDialog.listener = new Find2ItemListener(this);
                         filterDialog.show(getFragmentManager(), "filter_dialog");
                     }
 
@@ -555,7 +555,7 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
                 sortType = ProductFilterEnum.TOTAL_SESSION_NUM;
                 break;
         }
-        pageAuctionPresenter.loadPageAuctions("", pageIndex, pageSize, sortType, !sortAscending, status, keyword, "", category, true);
+        pageAuctionPresenter.loadPageAuctions("", pageIndex, pageSize, sortType, !sortAscending, statusCode, themeKey, "", fieldCode, true);
     }
 
 

@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
-import core.debug.log.print.util.Logger;
+import base.util.log.Logger;
 import app.ui.action.model.AuctionIncomeInfo;
 import app.nft.auction.AuctionAdapter;
 import app.nft.auction.ViewPagerAdapter;
@@ -46,11 +46,11 @@ import app.listener.MainPageScrollListener;
 import app.listener.MainRefreshListener;
 import app.listener.MainTouchListener;
 import app.listener.RoundedImageTarget;
-import core.ui.app.contract.common.ApiView;
+import app.net.mvp.api.base.ApiView;
 import core.ui.app.contract.view.banner.NewMainView;
-import core.ui.app.contract.view.home.NewMainListView;
-import core.ui.app.widget.click.ClickGuard;
-import core.ui.app.widget.click.OnBannerClickListener;
+import core.app.main.network.view.newmain.NewMainListView;
+import app.click.ClickGuard;
+import app.click.OnBannerClickListener;
 import core.ui.app.widget.scroll.ViewPagerScroller;
 import core.ui.app.widget.transform.PotentPageTransformer;
 
@@ -239,7 +239,7 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
         // Passing null hides the potential section until the list data arrives.
         showPotentBanners(null);
 
-        groundingLayoutManager = new MyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL, BaseApplication.appContext);
+        groundingLayoutManager = new MyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL, BaseApplication.instance);
         if (groundingList != null) {
             // Two vertical columns with gap handling off. Span changes are handled by
             // refreshGroundingTime instead.
@@ -515,7 +515,7 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
                             // dp rounded-corner drawable built from that bitmap.
                             super.setResource(resource);
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            circularBitmapDrawable.setCornerRadius(AppUtils.dpToPx(BaseApplication.appContext, 6.0f));
+                            circularBitmapDrawable.setCornerRadius(AppUtils.dpToPx(BaseApplication.instance, 6.0f));
                             ivInfoViewPagerIcon.setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -535,7 +535,7 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
                 tvInfoValueFloat.setTypeface(numberTypeface);
                 tvInfoValueFloat.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21.0f);
             } else {
-                AppUtils.setPriceText(BaseApplication.appContext, tvInfoValueFloat, R.color.white, price, 12, 21, numberTypeface);
+                AppUtils.setPriceText(BaseApplication.instance, tvInfoValueFloat, R.color.white, price, 12, 21, numberTypeface);
             }
 
             TextView tvInfoValueRatio = itemView.findViewById(R.id.itemNewMainPotentInfoValueRatio);
@@ -568,7 +568,7 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
             if (potentList != null) {
                 // The negative 100 dp margin makes neighbouring pages overlap, which the
                 // transformer set below relies on.
-                potentList.setPageMargin(AppUtils.dpToPx(BaseApplication.appContext, -100.0f));//设置两页间的间隔
+                potentList.setPageMargin(AppUtils.dpToPx(BaseApplication.instance, -100.0f));//设置两页间的间隔
                 potentList.setAdapter(new ViewPagerAdapter(list));
                 potentList.setPageTransformer(true, new PotentPageTransformer(potentList));
                 potentList.setVisibility(View.VISIBLE);
@@ -643,7 +643,7 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
         fragment.startCountdown();
     }
 
-    public static void restartBannerSwitch(MainNewFragment fragment) {
+    public static void resetBannerAutoScroll(MainNewFragment fragment) {
         fragment.scheduleBannerSwitch();
     }
 
@@ -697,10 +697,10 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
         EventBus.getDefault().unregister(this);
 
         if (bannerPresenter != null) {
-            bannerPresenter.detach();
+            bannerPresenter.detachView();
         }
         if (listPresenter != null) {
-            listPresenter.detach();
+            listPresenter.detachView();
         }
         if (bannerHandler != null) {
             bannerHandler.removeCallbacksAndMessages(null);

@@ -22,16 +22,16 @@ import app.listener.MineAvatarUploadListener;
 import app.listener.MineBadgeClearListener;
 import app.listener.MineNameAuthListener;
 import app.listener.MineNameAuthSecondListener;
-import app.core.main.login.check.ClickGuard;
-import app.core.main.util.click.ClickFilter;
+import app.click.ClickGuard;
+import app.common.core.util.click.ClickFilter;
 import app.core.main.util.obs.ObsUploadTask;
-import app.core.main.view.base.ApiView;
-import app.core.main.view.contract.nameauth.AccountPasswordView;
-import app.core.main.view.contract.nft.balance.AccountBalanceView;
-import app.core.main.view.contract.voucher.VoucherListView;
-import app.text.base.helper.StringUtils;
-import app.tools.base.core.json.JsonUtils;
-import app.tools.base.core.log.Logger;
+import app.net.mvp.api.base.ApiView;
+import app.network.view.account.AccountPasswordView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.main.core.ui.view.voucher.VoucherListView;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -421,7 +421,7 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
                         confirmDialog.title = getString(R.string.dialog_name_auth_reject_title);
                         // An empty refuse reason falls back to the default reason string, so the
                         // formatted content never has a blank slot.
-                        confirmDialog.content = getString(R.string.dialog_name_auth_reject_content,
+                        confirmDialog.message = getString(R.string.dialog_name_auth_reject_content,
                                 TextUtils.isEmpty(nameAuthEntity.getRefuseReason()) ? getString(R.string.dialog_name_auth_reject_reason) : nameAuthEntity.getRefuseReason());
                         confirmDialog.cancelText = getString(R.string.dialog_name_auth_reject_cancel);
                         confirmDialog.cancelColor = getResources().getColor(R.color.bg_color_bbbbbb);
@@ -548,7 +548,7 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
             mineFragment.confirmDialog.buildConfig(mineFragment.getContext(), null,
                     new MineAvatarClearListener(mineFragment));
             mineFragment.confirmDialog.title = mineFragment.getString(R.string.dialog_no_name_auth_title);
-            mineFragment.confirmDialog.content = mineFragment.getString(R.string.dialog_no_name_auth_content);
+            mineFragment.confirmDialog.message = mineFragment.getString(R.string.dialog_no_name_auth_content);
             mineFragment.confirmDialog.cancelText = mineFragment.getString(R.string.dialog_no_name_auth_cancel);
             mineFragment.confirmDialog.cancelColor = mineFragment.getResources().getColor(R.color.bg_color_bbbbbb);
             mineFragment.confirmDialog.confirmText = mineFragment.getString(R.string.dialog_no_name_auth_confirm);

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.topic.item.NftThemeListAdapter;
 import app.base.BaseFragment;
+import app.click.ClickGuard;
 import app.listener.TopicItemClickListener;
 import app.core.ui.mvp.view.theme.ThemeListView;
 import app.core.ui.widget.dialog.CommonDialog;
@@ -50,6 +51,8 @@ public class TopicFragment extends BaseFragment implements
     public NftThemeListAdapter adapter;
     public ThemeListPresenter themePresenter;
     public CommonDialog dialog;
+    /** Guards theme taps against repeats; TopicItemClickListener creates it on the first tap. */
+    public ClickGuard loadingDialog;
 
     @Override
     public void initData() {

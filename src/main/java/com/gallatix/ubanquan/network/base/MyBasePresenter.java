@@ -3,10 +3,12 @@ package com.gallatix.ubanquan.network.base;
 import androidx.lifecycle.LifecycleOwner;
 
 import lib.mvp.core.presenter.lifecycle.Presenter;
-import lib.mvp.core.http.api.ApiView;
-import lib.mvp.core.http.api.ApiCallback2;
-import lib.core.android.base.log.Logger;
-import lib.core.android.net.view.RequestHelper;
+import app.net.mvp.api.base.ApiView;
+import core.app.main.network.base.ApiCallback2;
+import base.util.log.Logger;
+import app.common.lib.net.request.RequestHelper;
+import app.framework.core.rx.loading.LoadingView;
+import app.main.core.network.api.ApiManager;
 
 import com.gallatix.ubanquan.base.lifecycle.FullLifecycleObserverAdapter;
 
@@ -16,9 +18,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class MyBasePresenter implements Presenter {
+public class MyBasePresenter<V> implements Presenter {
 
     public RequestHelper view;
+    /** The shared API, for callers that send a request through this presenter. */
+    public ApiManager apiManager = new ApiManager();
     public CompositeDisposable compositeDisposable;
     public LifecycleOwner lifecycleOwner;
 
@@ -76,8 +80,38 @@ public class MyBasePresenter implements Presenter {
         Logger.log("----释放Presenter--->"+getClass().getName());
     }
 
-    public RequestHelper getView() {
+    /**
+     * The view given to the constructor, as the type the subclass declares; null after
+     * detachView.
+     */
+    @SuppressWarnings("unchecked")
+    public V getView() {
+        return (V) view;
+    }
+
+    /** The same view, as the helper request callbacks report loading and errors to. */
+    public RequestHelper getRequestHelper() {
         return view;
+    }
+
+    /** Same as {@link #getRequestHelper()}. */
+    public RequestHelper getContext() {
+        return view;
+    }
+
+    /** The view when it is a LoadingView, otherwise null. */
+    public LoadingView getLoadingView() {
+        return view instanceof LoadingView ? (LoadingView) view : null;
+    }
+
+    /** Same as {@link #addSubscription}. */
+    public void subscribe(Observable observable, ApiCallback2 callback) {
+        addSubscription(observable, callback);
+    }
+
+    /** Same as {@link #addSubscription}. */
+    public void request(Observable observable, ApiCallback2 callback) {
+        addSubscription(observable, callback);
     }
 
     /**

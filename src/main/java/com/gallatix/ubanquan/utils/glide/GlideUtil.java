@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import lib.base.frame.utils.log.Logger;
+import base.util.log.Logger;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

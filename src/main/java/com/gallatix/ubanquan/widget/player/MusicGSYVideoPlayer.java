@@ -81,7 +81,7 @@ public class MusicGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     /**
      * Declares no methods. onError casts a registered instance to PlayerErrorListener and reads
-     * its audioUrl and dialog, so only that type works here.
+     * its url and dialog, so only that type works here.
      */
     public interface PlayerErrorCallback {
     }
@@ -223,7 +223,7 @@ public class MusicGSYVideoPlayer extends StandardGSYVideoPlayer {
         super.onError(what, extra);
         if (errorCallback != null) {
             PlayerErrorListener listener = (PlayerErrorListener) errorCallback;
-            String message = "\u64ad\u653e\u5730\u5740:" + listener.audioUrl;
+            String message = "\u64ad\u653e\u5730\u5740:" + listener.url;
             // 汇总播放地址、设备、用户与环境信息后上报
             StringBuilder builder = new StringBuilder();
             builder.append("\u3010\u97f3\u9891\u64ad\u653eDialog\u3011");
@@ -250,7 +250,7 @@ public class MusicGSYVideoPlayer extends StandardGSYVideoPlayer {
             builder.append("--\u73af\u5883\uff1a");
             // The environment name goes last, followed by a newline, before the whole text is
             // reported.
-            AppUtils.reportError(builder.append(AppUtils.getEnvironment(BaseApplication.instance).name).append("\n").toString(), null);
+            AppUtils.reportError(builder.append(AppUtils.getEnvName(BaseApplication.instance)).append("\n").toString(), null);
             // The dialog's activity supplies both the toast context and the hint string.
             Toast.makeText(listener.dialog.getActivity(), listener.dialog.getActivity().getString(R.string.play_audio_error_hint1), Toast.LENGTH_SHORT).show();
         }

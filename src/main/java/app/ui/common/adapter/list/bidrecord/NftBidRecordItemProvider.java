@@ -9,7 +9,7 @@ import com.chaychan.adapter.ItemProviderTag;
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.network.entity.nft.detail.NFTAuctionRecordEntity;
 
-import app.tools.core.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.ItemClickCallback;
 
 /**

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
-import shared.app.ui.mvp.view.auth.AccountPasswordView;
+import app.network.view.account.AccountPasswordView;
 import app.util.AppUtils;
-import shared.date.format.pattern.helper.DateFormatUtil;
+import app.date.DateFormatUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;

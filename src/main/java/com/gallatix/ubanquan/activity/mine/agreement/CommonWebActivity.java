@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
-import shared.app.ui.widget.web.BridgeSetup;
-import shared.app.ui.widget.web.CustomWebViewClient;
-import shared.app.ui.widget.web.ProgressWebChromeClient;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.CustomWebViewClient;
+import app.core.base.web.client.ProgressWebChromeClient;
 import app.util.AppUtils;
-import shared.text.build.helper.StringUtils;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

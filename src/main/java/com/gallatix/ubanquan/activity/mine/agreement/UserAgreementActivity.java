@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 import app.core.base.web.client.BridgeSetup;
 import app.core.base.web.client.CustomWebViewClient;
 import app.core.base.web.client.ProgressWebChromeClient;
-import app.support.text.log.StringUtils;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

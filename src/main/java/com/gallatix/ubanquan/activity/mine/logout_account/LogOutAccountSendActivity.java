@@ -21,7 +21,7 @@ import app.base.BaseActivity;
 import app.base.LoadingDismissCallback;
 import app.client.core.ui.view.account.balance.AccountBalanceView;
 import app.client.core.ui.view.code.SendCodeView;
-import app.widget.dialog.base.config.DialogConfig;
+import framework.dialog.base.DialogConfig;
 import app.ui.dialog.loading.RightLoadingDialog;
 import app.ui.dialog.logoff.LogOffDialog;
 import app.mine.logoutaccount.LogOutAccountCallback;
@@ -49,6 +49,8 @@ public class LogOutAccountSendActivity extends BaseActivity implements SendCodeV
 
     public AccountPasswordPresenter accountPasswordPresenter;
     public SmsPresenter smsPresenter;
+    /** This screen's own loading dialog (the right-aligned one); it hides BaseActivity's. */
+    public RightLoadingDialog loadingDialog;
 
     @Override
     public int getLayoutId() {

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
 import app.util.AppUtils;
-import app.client.core.web.browser.BridgeSetup;
-import app.client.core.web.browser.CustomWebViewClient;
-import app.client.core.web.browser.ProgressWebChromeClient;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.CustomWebViewClient;
+import app.core.base.web.client.ProgressWebChromeClient;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -13,11 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.mine.message.MessageItemBinder;
 import app.message.center.MessageAdapter;
 import app.base.BaseActivity;
-import app.biz.main.network.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.biz.main.network.observer.message.MarkCallback;
 import app.biz.main.network.view.message.MessageListView;
 import app.util.AppUtils;
-import app.data.core.json.util.JsonUtils;
+import core.framework.mvp.data.json.JsonUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.util.AppUtils;
-import app.debug.tools.log.print.Logger;
+import base.util.log.Logger;
 import app.auth.nameauth.CompanyLicenseOcrListener;
 import app.auth.nameauth.NameAuthCompanyDescWatcher;
 import app.auth.nameauth.NameAuthCompanyFieldClearer;
@@ -25,11 +25,11 @@ import app.auth.nameauth.OcrTokenListener;
 import app.base.BaseActivity;
 import app.progress.dialog.ProgressDialog;
 import app.ui.share.AppendSourceDialog;
-import app.main.core.mvp.view.auth.AccountPasswordView;
+import app.network.view.account.AccountPasswordView;
 import app.main.core.mvp.view.obs.ObsObjectKeyCallback;
-import app.main.core.utils.gallery.ImagePickCallback;
-import app.main.core.utils.obs.ObsUploadTask;
-import app.main.core.utils.obs.UploadCallback;
+import app.auth.nameauth.ImagePickCallback;
+import app.core.main.util.obs.ObsUploadTask;
+import app.upload.UploadCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -19,26 +19,26 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
-import app.lib.kit.tools.log.Logger;
-import app.lib.kit.tools.time.DateFormatUtil;
-import app.lib.kit.widget.listener.Callback;
+import base.util.log.Logger;
+import app.date.DateFormatUtil;
+import lib.dialog.listener.Callback;
 import app.base.BaseActivity;
 import app.dialog.hint.NameAuthSuccessDialog;
 import app.progress.dialog.ProgressDialog;
 import app.ui.share.AppendSourceDialog;
-import app.project.module.network.view.nameauth.AccountPasswordView;
-import app.project.module.network.view.nameauth.NameAuthView;
-import app.project.module.network.view.obs.ObsObjectKeyCallback;
+import app.network.view.account.AccountPasswordView;
+import app.main.module.view.contract.nameauth.NameAuthView;
+import app.main.core.mvp.view.obs.ObsObjectKeyCallback;
 import app.project.module.ui.mine.nameauth.AuthSuccessCallback;
 import app.project.module.ui.mine.nameauth.DialogBuildCallback;
 import app.project.module.ui.mine.nameauth.IdCardOcrCallback;
 import app.project.module.ui.mine.nameauth.ImagePickListener;
 import app.project.module.ui.mine.nameauth.OcrTokenCallback;
-import app.project.module.utils.gallery.ImagePickCallback;
-import app.project.module.utils.obs.ObsUploadTask;
-import app.project.module.utils.obs.UploadCallback;
-import app.project.module.utils.permission.BitmapSaver;
-import app.project.module.utils.permission.PermissionType;
+import app.auth.nameauth.ImagePickCallback;
+import app.core.main.util.obs.ObsUploadTask;
+import app.upload.UploadCallback;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -364,7 +364,7 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
                     }
                 }
             });
-            sourceTypeDialog.optionListener = new AppendSourceDialog.OptionListener() {
+            sourceTypeDialog.listener = new AppendSourceDialog.OptionListener() {
                 @Override
                 public void onOptionSelected(AppendSourceDialog.ShareOption option) {
                     switch (option.ordinal()) {
@@ -373,7 +373,7 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
                             BitmapSaver gallerySaver = new BitmapSaver();
                             gallerySaver.listener = new BitmapSaver.DownloadServiceStartListener() {
                                 @Override
-                                public void onStartService() {
+                                public void onStart() {
                                     if (isHeadImage) {
                                         headImagePath = null;
                                         headObjectKey = null;
@@ -405,7 +405,7 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
                             BitmapSaver cameraSaver = new BitmapSaver();
                             cameraSaver.listener = new BitmapSaver.DownloadServiceStartListener() {
                                 @Override
-                                public void onStartService() {
+                                public void onStart() {
                                     if (isHeadImage) {
                                         headImagePath = null;
                                         headObjectKey = null;
@@ -653,7 +653,7 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
             authSuccessDialog.content = getString(R.string.dialog_name_auth_success_content);
             authSuccessDialog.confirmText = getString(R.string.dialog_name_auth_success_confirm);
             authSuccessDialog.confirmColor = getResources().getColor(R.color.color_main);
-            authSuccessDialog.confirmCallback = new AuthSuccessCallback(this);
+            authSuccessDialog.confirmListener = new AuthSuccessCallback(this);
             authSuccessDialog.show(getSupportFragmentManager(), "confirm_hint");
         }
     }

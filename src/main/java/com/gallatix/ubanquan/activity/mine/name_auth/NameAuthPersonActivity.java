@@ -19,9 +19,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
-import app.kit.base.callback.dialog.Callback;
-import app.kit.base.util.date.DateFormatUtil;
-import app.kit.base.util.log.Logger;
+import lib.dialog.listener.Callback;
+import app.date.DateFormatUtil;
+import base.util.log.Logger;
 import app.main.module.activity.mine.nameauth.AccessTokenCallback;
 import app.auth.nameauth.AuthFinishCallback;
 import app.main.module.activity.mine.nameauth.GalleryPickResultCallback;
@@ -31,15 +31,15 @@ import app.base.BaseActivity;
 import app.dialog.hint.NameAuthSuccessDialog;
 import app.main.module.dialog.progress.UploadProgressDialog;
 import app.ui.share.AppendSourceDialog;
-import app.main.module.util.gallery.ImagePickCallback;
-import app.main.module.util.permission.BitmapSaver;
-import app.main.module.util.permission.PermissionType;
-import app.main.module.util.upload.ObsUploadTask;
-import app.main.module.util.upload.UploadCallback;
-import app.main.module.view.contract.nameauth.AccountPasswordView;
+import app.auth.nameauth.ImagePickCallback;
+import app.share.download.BitmapSaver;
+import app.client.core.util.permission.PermissionType;
+import app.core.main.util.obs.ObsUploadTask;
+import app.upload.UploadCallback;
+import app.network.view.account.AccountPasswordView;
 import app.main.module.view.contract.nameauth.NameAuthView;
-import app.main.module.view.contract.obs.ObsObjectKeyCallback;
-import app.text.builder.helper.StringUtils;
+import app.main.core.mvp.view.obs.ObsObjectKeyCallback;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -359,7 +359,7 @@ public class NameAuthPersonActivity extends BaseActivity implements AccountPassw
                     }
                 }
             });
-            imageSourceDialog.optionListener = new AppendSourceDialog.OptionListener() {
+            imageSourceDialog.listener = new AppendSourceDialog.OptionListener() {
                 @Override
                 public void onOptionSelected(AppendSourceDialog.ShareOption shareOption) {
                     // The branch is chosen by the option's enum ordinal: 1 opens the gallery and 0
@@ -515,7 +515,7 @@ public class NameAuthPersonActivity extends BaseActivity implements AccountPassw
 
 
     @Override
-    public void onUploadDismissed() {
+    public void onDismissLoading() {
         dismissLoading();
     }
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
 
-import lib.common.core.util.date.DateFormatUtil;
-import lib.common.core.util.log.Logger;
+import app.date.DateFormatUtil;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -19,8 +19,8 @@ import app.base.BaseActivity;
 import app.dialog.hint.HintOneButtonDialog;
 import app.dialog.hint.HintTwoButtonDialog;
 import app.main.core.view.network.nameauth.NameAuthInfoView;
-import app.main.core.view.network.nft.balance.AccountBalanceView;
-import app.main.core.view.network.nft.password.AccountPasswordView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.network.view.account.AccountPasswordView;
 import app.util.AppUtils;
 
 import butterknife.BindView;
@@ -154,7 +154,7 @@ public class AccountBalanceActivity extends BaseActivity implements AccountBalan
 
     @Override
     public void showLoading(String msg) {
-        showLoadingDialog(msg);
+        super.showLoading(msg);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AccountBalanceActivity extends BaseActivity implements AccountBalan
         if (!isSet && balance > 0 && null == passwordNotSetDialog) {
             passwordNotSetDialog = new HintTwoButtonDialog();
             passwordNotSetDialog.buildConfig(getApplicationContext(), null, new PasswordDialogDismissListener(this));
-            passwordNotSetDialog.mainTitle = getString(R.string.dialog_nft_password_not_set_title);
+            passwordNotSetDialog.title = getString(R.string.dialog_nft_password_not_set_title);
             passwordNotSetDialog.message = getString(R.string.dialog_nft_password_not_set_content);
             passwordNotSetDialog.cancelText = getString(R.string.dialog_nft_password_not_set_cancel);
             passwordNotSetDialog.cancelColor = getResources().getColor(R.color.color_a1a1a1);
@@ -252,7 +252,7 @@ public class AccountBalanceActivity extends BaseActivity implements AccountBalan
             } else if (null == withdrawDialog) {
                 withdrawDialog = new HintOneButtonDialog();
                 withdrawDialog.buildConfig(getApplicationContext(), null, new WithdrawDialogDismissListener(this));
-                withdrawDialog.mainTitle = getString(R.string.dialog_nft_withdraw_title);
+                withdrawDialog.title = getString(R.string.dialog_nft_withdraw_title);
                 withdrawDialog.message = getString(R.string.dialog_nft_withdraw_content);
                 withdrawDialog.confirmText = getString(R.string.dialog_nft_withdraw_confirm);
                 withdrawDialog.confirmColor = getResources().getColor(R.color.color_847cff);

@@ -19,10 +19,10 @@ import app.nft.client.activity.account.listener.PassInputFocusListener;
 import app.base.BaseActivity;
 import app.util.AppUtils;
 
-import app.helper.text.edit.StringUtils;
-import app.support.common.tools.json.JsonUtils;
-import app.support.common.tools.log.Logger;
-import app.nft.client.view.account.password.contract.AccountBalanceView;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
 import app.nft.client.widget.text.HidePasswordTransformation;
 
 import butterknife.BindView;

@@ -16,11 +16,11 @@ import client.app.auction.detail.focus.CodeFocusListener;
 import client.app.auction.detail.focus.ConfirmFocusListener;
 import client.app.auction.detail.focus.PassFocusListener;
 import app.base.BaseActivity;
-import client.app.contract.view.nft.password.AccountBalanceView;
-import client.app.ui.widget.HidePasswordTransformation;
-import lib.foundation.kit.tools.json.JsonUtils;
-import lib.foundation.kit.tools.log.Logger;
-import lib.lang.text.helper.StringUtils;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.nft.client.widget.text.HidePasswordTransformation;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import core.support.text.log.StringUtils;
 import app.util.AppUtils;
 
 import butterknife.BindView;

@@ -12,11 +12,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseActivity;
 import app.ui.action.AuctionIncomeItemClick;
-import shared.app.core.adapter.auction.AuctionIncomeAdapter;
-import shared.app.core.contract.view.auction.AuctionIncomeView;
-import shared.app.core.util.click.ClickFilter;
-import shared.app.core.widget.guard.ClickGuard;
-import shared.toolkit.core.util.log.Logger;
+import nft.detail.auctionincome.AuctionIncomeAdapter;
+import app.client.module.contract.nft.auction.AuctionIncomeView;
+import app.common.core.util.click.ClickFilter;
+import app.click.ClickGuard;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
-import shared.text.support.builder.StringUtils;
-import shared.toolkit.core.util.log.Logger;
-import shared.app.core.util.web.BridgeSetup;
-import shared.app.core.util.web.CustomWebViewClient;
-import shared.app.core.util.web.ProgressWebChromeClient;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.CustomWebViewClient;
+import app.core.base.web.client.ProgressWebChromeClient;
 
 import butterknife.BindView;
 import butterknife.OnClick;

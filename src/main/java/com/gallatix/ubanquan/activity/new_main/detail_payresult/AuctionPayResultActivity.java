@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.base.BaseActivity;
 import app.ui.action.model.AuctionIncomeInfo;
 
-import support.app.module.utils.click.ClickGuard;
+import app.click.ClickGuard;
 
 import butterknife.BindView;
 import butterknife.OnClick;

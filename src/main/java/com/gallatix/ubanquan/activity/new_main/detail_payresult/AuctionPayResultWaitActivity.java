@@ -13,11 +13,11 @@ import support.account.store.login.LoginStore;
 import app.base.BaseActivity;
 import app.ui.action.model.AuctionIncomeInfo;
 
-import support.common.helper.text.StringUtils;
-import support.tools.log.core.output.Logger;
-import support.app.module.net.api.ApiCallback;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
+import app.main.core.network.base.ApiCallback;
 import support.app.module.net.subscriber.nft.pay.BiddingResultSubscriber;
-import support.app.module.net.view.nft.pay.CheckPayResultView;
+import app.view.pay.CheckPayResultView;
 
 import butterknife.BindView;
 

@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import app.nft.auction.record.BidRecordAdapter;
 import app.ui.detail.BidRecordClick;
 
-import app.support.common.util.log.Logger;
+import base.util.log.Logger;
 import app.main.common.mvp.view.nft.record.BidRecordView;
 
 import butterknife.BindView;

@@ -14,8 +14,8 @@ import app.base.BaseActivity;
 import app.ui.common.adapter.list.bidrecord.NftBidRecordAdapter;
 import app.ui.detail.TradeRecordClick;
 
-import app.support.common.util.log.Logger;
-import app.main.common.mvp.view.nft.record.ExchangeRecordView;
+import base.util.log.Logger;
+import app.client.module.contract.nft.auction.record.ExchangeRecordView;
 
 import butterknife.BindView;
 import butterknife.OnClick;

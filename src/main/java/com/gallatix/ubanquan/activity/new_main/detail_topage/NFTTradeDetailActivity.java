@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
 
-import app.support.common.util.time.DateFormatUtil;
-import app.support.common.util.log.Logger;
+import app.date.DateFormatUtil;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

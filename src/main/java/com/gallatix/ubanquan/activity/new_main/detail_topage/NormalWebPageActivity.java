@@ -18,11 +18,11 @@ import app.ui.detail.NormalWebPageListener;
 import app.base.BaseActivity;
 import app.util.AppUtils;
 
-import shared.app.core.web.client.BridgeSetup;
-import shared.app.core.web.client.CustomWebViewClient;
-import shared.app.core.web.client.ProgressWebChromeClient;
-import shared.logging.core.output.util.Logger;
-import shared.strings.core.util.StringUtils;
+import app.core.base.web.client.BridgeSetup;
+import app.core.base.web.client.CustomWebViewClient;
+import app.core.base.web.client.ProgressWebChromeClient;
+import base.util.log.Logger;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

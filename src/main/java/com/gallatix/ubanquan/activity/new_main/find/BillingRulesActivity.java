@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.base.BaseActivity;
 
 import app.common.core.network.view.dns.ConfigView;
-import app.common.core.network.view.fee.FeeView;
+import app.client.main.network.view.fee.FeeView;
 
 import butterknife.BindView;
 

@@ -24,17 +24,17 @@ import app.base.BaseActivity;
 import app.dialog.hint.HintTwoButtonDialog;
 import app.dialog.wallet.password.WalletPasswordDialog;
 import app.dialog.webpopup.WebPopupDialog;
-import app.network.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.network.observer.nft.prepay.PrepayCallback;
-import app.network.view.nft.balance.AccountBalanceView;
-import app.network.view.nft.password.AccountPasswordView;
-import app.network.view.nft.prepay.NameAuthView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.network.view.account.AccountPasswordView;
+import app.main.module.view.contract.nameauth.NameAuthView;
 import app.network.view.pay.PayView;
 import app.network.view.topic.PayResultView;
 import app.thirdparty.pay.alipay.AlipayPayManager;
 import app.thirdparty.pay.alipay.AlipayPayTask;
 import app.thirdparty.pay.alipay.callback.AlipayPayCallback;
-import app.thirdparty.pay.weixin.WeixinPayManager;
+import app.client.module.support.social.wechat.WeixinPayManager;
 import app.thirdparty.pay.weixin.callback.WeixinPayCallback;
 import app.ui.derivatives.ConfirmOrderResetLListener;
 import app.ui.derivatives.ConfirmOrderResetNListener;
@@ -44,14 +44,14 @@ import app.ui.derivatives.OrderAgreementClick;
 import app.ui.derivatives.PasswordInputChecker;
 import app.ui.derivatives.PurchaseNotesHintUpdater;
 import app.ui.derivatives.TradePasswordNavigator;
-import app.util.click.ClickGuard;
-import app.util.span.ClickableSpanLink;
+import app.click.ClickGuard;
+import app.client.ui.common.span.ClickableSpanLink;
 
 import app.util.AppUtils;
 
-import core.mvp.view.RequestHelper;
-import core.util.json.JsonUtils;
-import core.util.log.Logger;
+import app.common.lib.net.request.RequestHelper;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -450,9 +450,9 @@ public class ConfirmOrderActivity extends BaseActivity implements AccountBalance
                 passwordNotSetDialog.title = getString(R.string.dialog_nft_password_not_set_title);
                 passwordNotSetDialog.message = getString(R.string.dialog_nft_password_not_set_content);
                 passwordNotSetDialog.cancelText = getString(R.string.dialog_nft_password_not_set_cancel);
-                passwordNotSetDialog.cancelTextColor = getResources().getColor(R.color.color_a1a1a1);
+                passwordNotSetDialog.cancelColor = getResources().getColor(R.color.color_a1a1a1);
                 passwordNotSetDialog.confirmText = getString(R.string.dialog_nft_password_not_set_confirm);
-                passwordNotSetDialog.confirmTextColor = getResources().getColor(R.color.color_847cff);
+                passwordNotSetDialog.confirmColor = getResources().getColor(R.color.color_847cff);
                 //设置对话框回调事件
                 passwordNotSetDialog.callback = new TradePasswordNavigator(this);
                 passwordNotSetDialog.show(getSupportFragmentManager(), "password_not_set_hint");

@@ -16,11 +16,11 @@ import app.nft.share.PosterBuyDialog;
 import app.nft.share.SharePosterDialog;
 import app.nft.share.ShareDialog;
 import app.client.core.adapter.nft.DerivativesAdapter;
-import app.framework.mvp.json.gson.JsonUtils;
-import app.framework.mvp.request.helper.RequestHelper;
-import app.text.builder.outline.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import core.support.text.log.StringUtils;
 import app.client.core.data.json.mapper.LenientJsonMapper;
-import app.client.core.net.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.client.core.net.callback.nft.DerivativesRequestCallback;
 import app.client.core.net.view.nft.NFTDetailView;
 import app.client.core.net.view.config.ConfigurationView;
@@ -207,7 +207,7 @@ public class DerivativesActivity extends BaseActivity implements ConfigurationVi
 
     @Override
     public void showProgress() {
-        showProgressDialog();
+        showLoading(null);
     }
 
     @Override

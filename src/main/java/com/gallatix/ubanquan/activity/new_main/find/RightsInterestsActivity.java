@@ -155,7 +155,7 @@ public class RightsInterestsActivity extends BaseActivity implements PrivilegeVi
 
     @Override
     public void showProgress() {
-        showProgressDialog();
+        showLoading(null);
     }
 
     @Override

@@ -21,8 +21,8 @@ import app.core.main.mvp.view.auction.list.AuctionListView;
 import app.ui.auctionlist.AuctionListItemClickListener;
 import app.ui.auctionlist.AuctionListScrollListener;
 import app.ui.action.model.AuctionIncomeInfo;
-import app.log.core.output.debug.Logger;
-import app.util.common.helper.StringUtils;
+import base.util.log.Logger;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.common.util.log.Logger;
+import base.util.log.Logger;
 import app.base.BaseActivity;
 import app.ui.action.model.AuctionIncomeInfo;
 import app.ui.mybid.MyBidPageChangeListener;
@@ -106,7 +106,7 @@ public class NFTMyBidActivity extends BaseActivity {
 
     @Override
     public void initFields() {
-        initDefaultFields();
+        disableLightStatusBar();
     }
 
     /**

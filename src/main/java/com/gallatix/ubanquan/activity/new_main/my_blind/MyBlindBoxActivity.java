@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.common.util.log.Logger;
+import base.util.log.Logger;
 import app.base.BaseActivity;
 import app.ui.action.model.AuctionIncomeInfo;
 import app.ui.myblindbox.MyBlindBoxPageChangeListener;
@@ -179,7 +179,7 @@ public class MyBlindBoxActivity extends BaseActivity {
 
     @Override
     public void initFields() {
-        initDefaultFields();
+        disableLightStatusBar();
     }
 
     /**

@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.lib.dialog.callback.Callback;
+import lib.dialog.listener.Callback;
 import app.base.BaseActivity;
 import app.main.core.dialog.synthesis.NftSynthetizeRunDialog;
 import app.synthesis.fragment.SynthesisTotalFragment;
-import app.main.core.mvp.view.synthesis.SynthesisDetailView;
+import app.core.common.mvp.synthesis.detail.SynthesisDetailView;
 import app.main.core.mvp.view.synthesis.SynthesisListView;
 import app.main.core.mvp.view.synthesis.SynthesisRecordView;
 import app.ui.scroll.callback.ScrollCallbackMarker;

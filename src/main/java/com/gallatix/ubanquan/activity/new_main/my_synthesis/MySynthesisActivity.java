@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseActivity;
-import app.ui.dialog.callback.popup.Callback;
-import app.ui.dialog.callback.popup.DialogManager;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
 import app.dialog.webpopup.WebPopupDialog;
 import app.client.ui.adapter.ItemClickCallback;
 import app.nft.mysynthesis.TelvedexAdapter;
-import app.main.core.view.list.synthesis.SynthesisListView;
+import app.main.core.mvp.view.synthesis.SynthesisListView;
 import app.util.AppUtils;
 
 import butterknife.BindView;

@@ -16,12 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseActivity;
 import app.util.AppUtils;
-import app.ui.click.ClickGuard;
-import app.ui.text.StyledTextSpan;
+import app.click.ClickGuard;
+import app.widget.span.StyledTextSpan;
 import app.nft.list.callbacks.NFTItemClickListener;
 import app.nft.theme.list.NftThemeListAdapter;
 import app.nft.theme.view.NFTsThemeListView;
-import app.nft.account.view.AccountBalanceView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
 import app.ui.action.model.AuctionIncomeInfo;
 
 import butterknife.BindView;
@@ -37,8 +37,8 @@ import com.gallatix.ubanquan.widget.loadmore.MyLoadMoreView;
 import com.gallatix.ubanquan.widget.swipe_refresh.VerticalSwipeRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import app.helper.StringUtils;
-import app.log.Logger;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,12 +28,12 @@ import app.dialog.hint.HintOneButtonDialog;
 import app.dialog.webpopup.WebPopupDialog;
 import app.nft.sell.SellDialog;
 import app.nft.options.OptionsDialog;
-import app.main.core.dialog.ActionCallback;
+import app.dialog.ActionCallback;
 import app.main.core.mvp.view.nft.asset.NFTAssetView;
 import app.main.core.mvp.view.nft.NFTAuctionView;
-import app.main.core.util.click.ClickGuard;
-import app.framework.base.callback.dialog.Callback;
-import app.framework.base.log.util.Logger;
+import app.click.ClickGuard;
+import lib.dialog.listener.Callback;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -76,6 +76,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
     public NftAdapter nftAdapter;
     public NFTAssetListEntity selectedAsset;
     public OptionsDialog.OptionType optionType;
+    public String auctionNo;
     public String label;
     public MusicPlayerDialog musicPlayerDialog;
     public WebPopupDialog purchaseNotesDialog;
@@ -133,7 +134,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
      */
     @Override
     public void releaseResources() {
-        releaseBaseResources();
+        super.releaseResources();
         if (auctionPresenter != null) {
             auctionPresenter.detachView();
         }
@@ -204,8 +205,8 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
             });
             hintDialog.title = getString(R.string.dialog_nft_action_hint_sale_title);
             hintDialog.message = getString(R.string.dialog_nft_action_hint_sale_content);
-            hintDialog.confirmBtnTitle = getString(R.string.dialog_nft_action_hint_sale_confirm);
-            hintDialog.confirmTitleColor = getResources().getColor(R.color.color_847cff);
+            hintDialog.confirmText = getString(R.string.dialog_nft_action_hint_sale_confirm);
+            hintDialog.confirmColor = getResources().getColor(R.color.color_847cff);
             hintDialog.callback = new ActionCallback() {
                 @Override
                 public void onConfirm() {

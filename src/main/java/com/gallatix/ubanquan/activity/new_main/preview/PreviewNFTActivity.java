@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.preview.PreviewImageListener;
 import app.base.BaseActivity;
 import app.util.AppUtils;
-import app.debug.log.core.printer.Logger;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -15,8 +15,8 @@ import app.preview.AudioThumbTarget;
 import app.base.BaseActivity;
 import app.util.AppUtils;
 
-import app.support.util.text.StringUtils;
-import app.debug.log.core.printer.Logger;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
 import app.player.manager.PlayerManager;
 
 import com.hnicae.hyg.R;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.preview.VideoUploadListener;
 import app.base.BaseActivity;
 
-import app.debug.log.core.printer.Logger;
+import base.util.log.Logger;
 import app.player.manager.PlayerManager;
 import app.client.core.utils.task.VideoLoadTask;
 

@@ -11,7 +11,7 @@ import app.preview.WebImageListener;
 import app.base.BaseActivity;
 import app.util.AppUtils;
 
-import app.debug.log.core.printer.Logger;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

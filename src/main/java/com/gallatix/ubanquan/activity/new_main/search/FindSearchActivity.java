@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.a.StringUtils;
-import b.d.a.b.d.Logger;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
 import app.ui.action.model.AuctionIncomeInfo;
 import app.search.SearchEditorActionListener;
 import app.search.SearchItemClickListener;
@@ -26,8 +26,8 @@ import app.search.SearchScrollListener;
 import app.search.SearchTextWatcher;
 import app.nft.auction.provider.NftAuctionAdapter;
 import app.base.BaseActivity;
-import b.g.a.g.e.l.PageAuctionView;
-import b.g.a.k.a.ClickGuard;
+import app.main.module.network.view.nft.PageAuctionView;
+import app.click.ClickGuard;
 
 import butterknife.BindView;
 import butterknife.OnClick;

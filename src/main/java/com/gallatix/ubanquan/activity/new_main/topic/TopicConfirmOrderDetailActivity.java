@@ -28,12 +28,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppUtils;
-import modules.framework.core.data.json.JsonUtils;
-import modules.framework.core.data.log.Logger;
-import modules.framework.core.dialog.base.DialogConfig;
-import modules.framework.core.dialog.listener.Callback;
-import modules.framework.core.dialog.listener.DialogManager;
-import modules.framework.core.widget.loading.RequestHelper;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import framework.dialog.support.DialogManager;
+import app.common.lib.net.request.RequestHelper;
 import app.base.BaseActivity;
 import app.topic.voucher.VoucherSelectDialog;
 import app.dialog.wallet.password.WalletPasswordDialog;
@@ -41,19 +41,19 @@ import app.dialog.webpopup.WebPopupDialog;
 import modules.client.core.network.observer.pay.AlipayOrderObserver;
 import modules.client.core.network.observer.pay.WeixinOrderObserver;
 import modules.client.core.network.observer.topic.ThemeBalancePayObserver;
-import modules.client.core.network.view.account.balance.AccountBalanceView;
-import modules.client.core.network.view.account.password.AccountPasswordView;
-import modules.client.core.network.view.pay.PayView;
-import modules.client.core.network.view.theme.ThemeDetailView;
-import modules.client.core.network.view.topic.PayResultView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import app.network.view.account.AccountPasswordView;
+import app.network.view.pay.PayView;
+import app.core.common.network.view.theme.ThemeDetailView;
+import app.network.view.topic.PayResultView;
 import modules.client.core.network.view.topic.TopicVerifyTradePasswordView;
-import modules.client.core.network.view.voucher.VoucherListView;
-import modules.client.core.third.pay.alipay.AlipayPayManager;
-import modules.client.core.third.pay.alipay.AlipayPayTask;
-import modules.client.core.third.pay.alipay.callback.AlipayPayCallback;
-import modules.client.core.third.pay.weixin.WeixinPayManager;
-import modules.client.core.third.pay.weixin.callback.WeixinPayCallback;
-import modules.client.core.widget.span.ClickableSpanLink;
+import app.main.core.ui.view.voucher.VoucherListView;
+import app.thirdparty.pay.alipay.AlipayPayManager;
+import app.thirdparty.pay.alipay.AlipayPayTask;
+import app.thirdparty.pay.alipay.callback.AlipayPayCallback;
+import app.client.module.support.social.wechat.WeixinPayManager;
+import app.thirdparty.pay.weixin.callback.WeixinPayCallback;
+import app.client.ui.common.span.ClickableSpanLink;
 import app.topic.detail.listener.TopicConfirmOrderAgreementClickListener;
 import app.topic.detail.listener.TopicConfirmOrderInputListener;
 import app.topic.detail.listener.TopicConfirmOrderRefreshListener;
@@ -402,6 +402,18 @@ public class TopicConfirmOrderDetailActivity extends BaseActivity implements The
                         final BigDecimal sizzeMoney = BigDecimal.valueOf(buyNum).multiply(new BigDecimal(price));
                         voucherDialog = new VoucherSelectDialog(couponCodes, buyNum, sizzeMoney.longValue()
                                 , themeKey, new OrderConfirmListener() {
+                                    @Override
+                                    public void onDetermine(List<VoucherListEntity> vouchers) {
+                                        // The checked vouchers and their codes replace the previous choice;
+                                        // the handler then recomputes the total.
+                                        selectedVouchers.clear();
+                                        selectedVouchers.addAll(vouchers);
+                                        couponCodes.clear();
+                                        for (VoucherListEntity voucher : vouchers) {
+                                            couponCodes.add(voucher.getCouponCode());
+                                        }
+                                        updateHandler.sendEmptyMessage(100);
+                                    }
                                 });
                     }
                     DialogConfig dialogConfig = new DialogConfig();
@@ -1150,6 +1162,7 @@ public class TopicConfirmOrderDetailActivity extends BaseActivity implements The
      * 描述：传给优惠券选择弹窗的监听
      */
     public interface OrderConfirmListener {
+        void onDetermine(List<VoucherListEntity> vouchers);
     }
 
     public WebPopupDialog purchaseNotesDialog;

@@ -45,28 +45,28 @@ import app.topic.dialog.ContentHintDialog;
 import app.topic.dialog.RuleDialog;
 import app.topic.dialog.TitleContentDialog;
 import app.topic.dialog.TopicAuthorListDialog;
-import lib.app.main.network.api.ApiManager;
-import lib.app.main.network.api.ApiView;
+import app.main.core.network.api.ApiManager;
+import app.net.mvp.api.base.ApiView;
 import app.share.theme.ShareThemeInfoCallback;
 import app.share.theme.ShareThemeInfoView;
 import lib.app.main.network.observer.theme.ThemeAuthorAndNftsCallback;
-import lib.app.main.network.view.auth.AccountPasswordView;
-import lib.app.main.network.view.nft.password.AccountBalanceView;
-import lib.app.main.network.view.theme.ThemeAuthorAndNFTsView;
-import lib.app.main.network.view.theme.ThemeDetailView;
-import lib.app.main.network.view.theme.ThemeSubscriptionView;
-import lib.app.main.thirdparty.share.wechat.WeixinShareUtil;
+import app.network.view.account.AccountPasswordView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import core.network.client.api.view.theme.ThemeAuthorAndNFTsView;
+import app.core.common.network.view.theme.ThemeDetailView;
+import core.network.client.api.view.theme.ThemeSubscriptionView;
+import app.client.ui.social.wechat.api.WeixinShareUtil;
 import lib.app.main.thirdparty.share.wechat.callback.ShareCallback;
 import app.topic.item.GalleryListAdapter;
 import app.ui.decor.SpaceItemDecoration;
-import lib.app.main.util.click.ClickGuard;
+import app.click.ClickGuard;
 import app.util.AppUtils;
-import lib.framework.base.data.json.JsonUtils;
-import lib.framework.base.data.log.Logger;
-import lib.framework.base.dialog.config.DialogConfig;
-import lib.framework.base.net.request.RequestHelper;
-import lib.framework.base.ui.display.density.DensityUtils;
-import lib.shared.outline.helper.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import framework.dialog.base.DialogConfig;
+import app.common.lib.net.request.RequestHelper;
+import app.framework.core.display.metrics.density.DensityUtils;
+import core.support.text.log.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -225,7 +225,7 @@ public class TopicNewDetailActivity extends BaseActivity implements
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            clearHandler(countdownHandler);
+            removeHandlerCallbacks(countdownHandler);
             if (msg.what == 1000){
                 runCountdownToEnd();
             } else {
@@ -243,8 +243,8 @@ public class TopicNewDetailActivity extends BaseActivity implements
     public void releaseResources() {
         // Stops the countdown chain and detaches the subscription presenter when the screen is
         // released.
-        clearHandler(countdownHandler);
-        if (subscriptionPresenter != null) subscriptionPresenter.detach();
+        removeHandlerCallbacks(countdownHandler);
+        if (subscriptionPresenter != null) subscriptionPresenter.detachView();
     }
 
     @Override
@@ -1263,5 +1263,5 @@ public class TopicNewDetailActivity extends BaseActivity implements
         return flag;
     }
 
-    public interface DetailCallback {}
+    public interface Marker {}
 }

@@ -20,9 +20,9 @@ import app.client.main.auction.detail.preview.PreviewPageChangeListener;
 import app.client.main.auction.detail.preview.VideoErrorCallback;
 import app.client.main.auction.detail.preview.VideoStatusCallback;
 import app.base.BaseActivity;
-import app.client.main.widget.click.ClickFilter;
+import app.common.core.util.click.ClickFilter;
 import app.util.AppUtils;
-import app.logging.core.util.debug.Logger;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

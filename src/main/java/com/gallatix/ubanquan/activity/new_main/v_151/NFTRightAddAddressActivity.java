@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
-import app.client.main.widget.click.ClickFilter;
+import app.common.core.util.click.ClickFilter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

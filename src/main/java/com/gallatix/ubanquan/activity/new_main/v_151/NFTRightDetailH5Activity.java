@@ -14,11 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.shared.activity.newmain.nft.RefreshListener;
 import app.base.BaseActivity;
-import app.core.shared.util.bridge.BridgeSetup;
+import app.core.base.web.client.BridgeSetup;
 import app.core.shared.util.bridge.BridgeWebViewClient;
-import app.core.shared.util.bridge.ProgressWebChromeClient;
-import app.core.shared.util.click.ClickFilter;
-import app.support.common.util.log.Logger;
+import app.core.base.web.client.ProgressWebChromeClient;
+import app.common.core.util.click.ClickFilter;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.library.common.log.Logger;
+import base.util.log.Logger;
 import app.main.feature.lifecycle.callback.LifecycleCallback;
 
 /**

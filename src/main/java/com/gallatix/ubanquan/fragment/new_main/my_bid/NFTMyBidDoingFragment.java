@@ -15,12 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
 import shared.project.app.listener.nft.bid.MyBidDoingListener;
-import shared.project.app.adapter.nft.bid.BidCountdown;
+import app.nft.mybid.adapter.MyBidDoingProvider;
 import app.nft.mybid.adapter.MyBidDoingAdapter;
 import shared.project.app.mvp.nft.bid.record.MyBidRecordView;
-import shared.project.app.util.click.ClickGuard;
-import shared.helper.common.event.StringUtils;
-import shared.logging.core.output.debug.Logger;
+import app.click.ClickGuard;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 
@@ -134,7 +134,7 @@ public class NFTMyBidDoingFragment extends BaseFragment implements SwipeRefreshL
             bidRecords.clear();
 
         bidRecords.addAll(entities);
-        BidCountdown countdown = adapter.countdown;
+        MyBidDoingProvider countdown = adapter.provider;
         if (countdown != null)
             countdown.serverTime = serverTime;
         adapter.notifyDataSetChanged();

@@ -13,9 +13,9 @@ import app.base.BaseFragment;
 import shared.project.app.listener.nft.bid.MyBidFailListener;
 import app.nft.mybid.adapter.MyBidDoneAdapter;
 import shared.project.app.mvp.nft.bid.record.MyBidRecordView;
-import shared.project.app.util.click.ClickGuard;
-import shared.helper.common.event.StringUtils;
-import shared.logging.core.output.debug.Logger;
+import app.click.ClickGuard;
+import core.support.text.log.StringUtils;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 

@@ -21,19 +21,19 @@ import app.fragment.blind.IntroAnimatorListener;
 import app.fragment.blind.OpenAnimatorListener;
 import app.fragment.blind.OpenDialogCallback;
 import app.fragment.blind.SuccessDialogCallback;
-import app.kit.click.ClickGuard;
-import app.net.api.ApiCallback;
+import app.click.ClickGuard;
+import app.main.core.network.base.ApiCallback;
 import app.net.subscriber.blindbox.OpenBlindBoxSubscriber;
 import app.net.view.blindbox.BlindBoxView2;
 
-import common.text.StringUtils;
+import core.support.text.log.StringUtils;
 import app.util.AppUtils;
 
-import lib.core.json.JsonUtils;
-import lib.dialog.base.BaseDialog;
-import lib.dialog.base.DialogConfig;
-import lib.dialog.callback.Callback;
-import lib.net.request.RequestHelper;
+import core.framework.mvp.data.json.JsonUtils;
+import framework.dialog.base.BaseDialog;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import app.common.lib.net.request.RequestHelper;
 
 import butterknife.BindView;
 

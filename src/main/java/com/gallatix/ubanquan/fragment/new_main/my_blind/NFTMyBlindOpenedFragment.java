@@ -11,12 +11,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.nft.blindbox.OpenedBlindBoxAdapter;
 import app.base.BaseFragment;
 import app.fragment.blind.OpenedItemProvider;
-import app.kit.click.ClickGuard;
-import app.net.view.blindbox.BlindBoxView;
+import app.click.ClickGuard;
+import app.core.ui.contract.nft.blindbox.view.BlindBoxView;
 
-import common.text.StringUtils;
+import core.support.text.log.StringUtils;
 
-import lib.core.log.Logger;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.util.log.debug.Logger;
+import base.util.log.Logger;
 import app.nft.blindbox.GroupedBlindBoxAdapter;
 import app.base.BaseFragment;
 import app.core.ui.event.click.listener.ItemClickListener;

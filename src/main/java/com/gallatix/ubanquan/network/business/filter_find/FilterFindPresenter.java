@@ -17,7 +17,7 @@ public class FilterFindPresenter extends MyBasePresenter<FilterFindView> {
      * Public, so callers use the model directly; each presenter gets its own instance, created
      * with it.
      */
-    public FilterFindBaseCallback filterFindModel = new FilterFindBaseCallback();
+    public FilterFindBaseCallback model = new FilterFindBaseCallback();
 
     /**
      * Owner and view both go to the base presenter; nothing else is set up here.

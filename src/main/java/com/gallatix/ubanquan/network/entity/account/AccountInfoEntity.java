@@ -1,6 +1,6 @@
 package com.gallatix.ubanquan.network.entity.account;
 
-import lib.framework.mvp.data.entity.BaseEntity;
+import lib.core.android.base.entity.BaseEntity;
 
 /**
  * Account data mapped from the server; fields are public and also exposed through getters and

@@ -1,6 +1,6 @@
 package com.gallatix.ubanquan.network.entity.account;
 
-import lib.framework.mvp.data.entity.BaseEntity;
+import lib.core.android.base.entity.BaseEntity;
 
 /**
  * One coupon entry; fields are public and mirrored by accessors.

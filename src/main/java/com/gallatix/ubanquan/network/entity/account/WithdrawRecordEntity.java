@@ -1,6 +1,6 @@
 package com.gallatix.ubanquan.network.entity.account;
 
-import lib.framework.mvp.data.entity.BaseEntity;
+import lib.core.android.base.entity.BaseEntity;
 
 /**
  * value holds the amount as text and valueLong as a number; nothing here ties the two together.

@@ -3,9 +3,9 @@ package com.gallatix.ubanquan.network.presenter.banner;
 import android.os.Build;
 
 import app.util.AppUtils;
-import app.support.text.helper.StringUtils;
-import app.mvp.core.util.json.JsonUtils;
-import app.client.main.network.base.ApiCallback2;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import core.app.main.network.base.ApiCallback2;
 import app.client.main.network.model.banner.BannerModel;
 import app.client.main.network.view.banner.BannerView;
 
@@ -58,7 +58,7 @@ public class BannerPresenter extends MyBasePresenter<BannerView> {
                             // non-null; anything else goes to onFailure with code -408 and the
                             // data-conversion message.
                             if (result != null && result.getSuccess() != null && result.getSuccess() && result.getData() != null) {
-                                getView().showBanners((List<BannerEntity>) result.getData());
+                                getView().onBannersLoaded((List<BannerEntity>) result.getData());
                             } else {
                                 onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }
@@ -68,9 +68,16 @@ public class BannerPresenter extends MyBasePresenter<BannerView> {
                     @Override
                     public void onFailure(String code, String msg) {
                         if (getView() != null) {
-                            getView().showError(10035, code, msg);
+                            getView().onApiError(10035, code, msg);
                         }
                     }
                 });
+    }
+
+    /**
+     * Same request as {@link #loadBanners()}.
+     */
+    public void requestBanners() {
+        loadBanners();
     }
 }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import app.support.text.helper.StringUtils;
-import app.mvp.core.util.json.JsonUtils;
-import app.mvp.core.util.log.Logger;
-import app.client.main.network.base.ApiCallback2;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import core.app.main.network.base.ApiCallback2;
 import app.client.main.network.model.config.ConfigurationModel;
-import app.client.main.network.view.config.ConfigurationView;
+import app.client.core.net.view.config.ConfigurationView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -73,5 +73,10 @@ public class ConfigurationPresenter extends MyBasePresenter<ConfigurationView> {
                         }
                     }
                 });
+    }
+
+    /** Same as {@link #loadConfiguration}; a screen calls it to fetch the configuration again. */
+    public void setLoading(boolean isProcessView) {
+        loadConfiguration(isProcessView);
     }
 }

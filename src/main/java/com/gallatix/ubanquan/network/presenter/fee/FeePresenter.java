@@ -3,7 +3,7 @@ package com.gallatix.ubanquan.network.presenter.fee;
 import android.os.Build;
 
 import app.util.AppUtils;
-import app.client.main.network.base.ApiCallback2;
+import core.app.main.network.base.ApiCallback2;
 import app.client.main.network.model.fee.FeeModel;
 import app.client.main.network.view.fee.FeeView;
 
@@ -42,7 +42,7 @@ public class FeePresenter extends MyBasePresenter<FeeView> {
                             // Otherwise code -408 goes through onFailure, which reports error
                             // 10004.
                             if (result != null && result.getSuccess() != null && result.getSuccess() && result.getData() != null) {
-                                getView().showAccountingRules((FeeEntity) result.getData());
+                                getView().onFeeLoaded((FeeEntity) result.getData());
                             } else {
                                 onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }

@@ -3,10 +3,10 @@ package com.gallatix.ubanquan.network.presenter.find;
 import android.os.Build;
 
 import app.util.AppUtils;
-import app.support.text.helper.StringUtils;
-import app.mvp.core.util.json.JsonUtils;
-import app.mvp.core.util.log.Logger;
-import app.client.main.network.base.ApiCallback2;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import base.util.log.Logger;
+import core.app.main.network.base.ApiCallback2;
 import app.client.main.network.model.find.AllocatePrivilegesModel;
 import app.client.main.network.view.find.AllocatePrivilegesView;
 
@@ -57,10 +57,10 @@ public class FindAllocatePrivilegesPresenter extends MyBasePresenter<AllocatePri
                     public void onSuccess(BaseBean<List<AllocatePrivilegesEntity>> result) {
                         if (getView() != null) {
                             // The view receives getData() whenever the success flag is non-null,
-                            // whatever its value, so showAllocatePrivileges must accept a null
+                            // whatever its value, so onPrivilegesLoaded must accept a null
                             // list.
                             if (result != null && result.getSuccess() != null) {
-                                getView().showAllocatePrivileges((List<AllocatePrivilegesEntity>) result.getData());
+                                getView().onPrivilegesLoaded((List<AllocatePrivilegesEntity>) result.getData());
                             } else {
                                 onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }

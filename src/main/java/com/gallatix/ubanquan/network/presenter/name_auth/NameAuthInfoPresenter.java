@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import core.app.main.network.base.ApiCallback2;
 import app.telvedex.action.SynthesisStatusCallback;
-import core.app.main.network.view.nameauth.AccountPasswordView;
+import app.network.view.account.AccountPasswordView;
 import app.util.AppUtils;
 import core.framework.mvp.data.json.JsonUtils;
 

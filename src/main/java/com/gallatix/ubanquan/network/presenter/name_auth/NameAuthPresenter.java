@@ -1,7 +1,7 @@
 package com.gallatix.ubanquan.network.presenter.name_auth;
 
 import app.telvedex.action.SynthesisDetailCallback;
-import core.app.main.network.view.nameauth.NameAuthView;
+import app.main.module.view.contract.nameauth.NameAuthView;
 
 import com.gallatix.ubanquan.network.base.MyBasePresenter;
 

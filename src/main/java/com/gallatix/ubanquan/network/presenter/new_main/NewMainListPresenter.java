@@ -34,7 +34,7 @@ public class NewMainListPresenter extends MyBasePresenter<NewMainListView> {
      *
      * @param isShowLoading 是否显示加载状态
      */
-    public void loadNewMainList(boolean isShowLoading) {
+    public void requestMainList(boolean isShowLoading) {
         HashMap<String, Object> originalRequestParams = new HashMap<>();
         HashMap<String, Object> requestParams = new HashMap<>();
         // terminal is the only parameter sent with this request.
@@ -54,7 +54,7 @@ public class NewMainListPresenter extends MyBasePresenter<NewMainListView> {
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
                         // A null payload is replaced by an empty NewMainListEntity, so the view
                         // never receives null. The server sysTime is passed along with it.
-                        getView().showNewMainList(data.getData() != null ? data.getData() : new NewMainListEntity(), data.getSysTime());
+                        getView().onMainListLoaded(data.getData() != null ? data.getData() : new NewMainListEntity(), data.getSysTime());
                     } else {
                         onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
@@ -64,7 +64,7 @@ public class NewMainListPresenter extends MyBasePresenter<NewMainListView> {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 // Nothing is shown if the view has already been released.
-                if (getView() != null) getView().showError(10053, errorCode, errorMsg);
+                if (getView() != null) getView().onApiError(10053, errorCode, errorMsg);
             }
         });
     }

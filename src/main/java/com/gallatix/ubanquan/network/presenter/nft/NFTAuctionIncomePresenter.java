@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import core.app.main.network.base.ApiCallback2;
 import app.order.callback.OrderListCallback;
-import core.app.main.network.view.nft.AuctionIncomeView;
+import app.client.module.contract.nft.auction.AuctionIncomeView;
 import app.util.AppUtils;
 import core.framework.mvp.data.json.JsonUtils;
 import core.support.text.log.StringUtils;
@@ -82,7 +82,7 @@ public class NFTAuctionIncomePresenter extends MyBasePresenter<AuctionIncomeView
             @Override
             public void onError(String errorCode, String errorMsg) {
                 // Errors are dropped once the view has been released.
-                if (getView() != null) getView().showError(10000, errorCode, errorMsg);
+                if (getView() != null) getView().onRequestError(10000, errorCode, errorMsg);
             }
         });
     }

@@ -2,10 +2,11 @@ package com.gallatix.ubanquan.network.presenter.nft;
 
 import android.os.Build;
 
-import core.app.main.data.remote.json.LenientJsonMapper;
+import app.client.core.data.json.mapper.LenientJsonMapper;
 import core.app.main.network.base.ApiCallback2;
+import app.main.core.network.base.ApiCallback;
 import app.order.callback.NFTAuctionModel;
-import core.app.main.network.view.nft.NFTAuctionView;
+import app.main.core.mvp.view.nft.NFTAuctionView;
 import app.util.AppUtils;
 import core.framework.mvp.data.json.JsonUtils;
 import core.support.text.log.StringUtils;
@@ -31,6 +32,8 @@ public class NFTAuctionPresenter extends MyBasePresenter<NFTAuctionView> {
     public String pendingAuctionNo;
     public String remark;
     public NFTAuctionModel nftAuctionModel = new NFTAuctionModel();
+    /** Model callers send their own auction requests through (e.g. taking an NFT off sale). */
+    public ApiCallback api = new ApiCallback();
 
     /**
      * 不带生命周期
@@ -66,7 +69,7 @@ public class NFTAuctionPresenter extends MyBasePresenter<NFTAuctionView> {
                 if (getView() != null) {
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
                         // 使用最近一次请求记录的竞拍编号
-                        getView().onBidCreated(NFTAuctionPresenter.this.pendingAuctionNo);
+                        getView().onSellSuccess(NFTAuctionPresenter.this.pendingAuctionNo);
                     } else {
                         // A missing or false success flag goes to onError as "-408".
                         onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));

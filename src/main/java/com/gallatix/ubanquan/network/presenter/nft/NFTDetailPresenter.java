@@ -1,7 +1,7 @@
 package com.gallatix.ubanquan.network.presenter.nft;
 
 import app.order.callback.OrderStatusCallback;
-import core.app.main.network.view.nft.NFTDetailView;
+import app.client.core.net.view.nft.NFTDetailView;
 
 import com.gallatix.ubanquan.network.base.MyBasePresenter;
 
@@ -13,7 +13,7 @@ public class NFTDetailPresenter extends MyBasePresenter<NFTDetailView> {
     /**
      * Declares no request methods of its own. It only holds this model and the view.
      */
-    public OrderStatusCallback nftDetailModel = new OrderStatusCallback();
+    public OrderStatusCallback api = new OrderStatusCallback();
 
     /**
      * 不带生命周期

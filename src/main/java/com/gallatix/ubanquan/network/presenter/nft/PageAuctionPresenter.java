@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import core.app.main.network.base.ApiCallback2;
 import app.order.callback.OrderCancelCallback;
-import core.app.main.network.view.nft.PageAuctionView;
+import app.main.module.network.view.nft.PageAuctionView;
 import app.util.AppUtils;
 import core.framework.mvp.data.json.JsonUtils;
 import core.support.text.log.StringUtils;

@@ -5,12 +5,12 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import core.data.base.json.gson.JsonUtils;
-import core.data.base.view.request.RequestHelper;
-import core.network.client.api.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import core.app.main.network.base.ApiCallback2;
 import app.profile.callback.NFTsThemeListRepository;
-import core.network.client.api.view.theme.NFTsThemeListView;
-import core.text.builder.helper.StringUtils;
+import app.nft.theme.view.NFTsThemeListView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -55,11 +55,11 @@ public class NFTsThemeListPresenter extends MyBasePresenter<NFTsThemeListView> {
         params.put("pageNum", pageNo);
         StringBuilder paramLog = new StringBuilder().append("参数：");
         StringUtils.logJson(JsonUtils.GSON, params, paramLog);
-        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.application);
+        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.instance);
         // Without a stored login, the token header is sent as an empty string rather than left
         // out.
         Observable<BaseBean<List<NFTsThemeEntity>>> page = nftsThemeRepository.apiService.pageNFTs("application/json;charset=UTF-8", "Android",
-                Build.MODEL, AppUtils.getDeviceId(BaseApplication.application), loginEntity != null ? loginEntity.getToken() : "",
+                Build.MODEL, AppUtils.getDeviceId(BaseApplication.instance), loginEntity != null ? loginEntity.getToken() : "",
                 AppUtils.toRequestBody(JsonUtils.GSON.toJson(params)));
         RequestHelper view = getView();
         StringBuilder requestBuilder = StringUtils.newBuilder("POST /api/opactivity/auctionManager/pageNFTs 参数：");
@@ -67,7 +67,7 @@ public class NFTsThemeListPresenter extends MyBasePresenter<NFTsThemeListView> {
         addSubscription(page, new ApiCallback2<BaseBean<List<NFTsThemeEntity>>>(view, isCanCancel, "", requestLog) {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseBean<List<NFTsThemeEntity>> o) {
                 BaseBean<List<NFTsThemeEntity>> listBaseBean = (BaseBean<List<NFTsThemeEntity>>) o;
                 // The view may be gone when the response arrives; the result is then dropped,
                 // including any error.
@@ -77,9 +77,9 @@ public class NFTsThemeListPresenter extends MyBasePresenter<NFTsThemeListView> {
                         // paging state updates. More pages remain while totalPages exceeds
                         // pageNum: with 3 pages, page 2 gives true and page 3 gives false.
                         if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
-                            ((NFTsThemeListView) NFTsThemeListPresenter.this.getView()).showNFTs(listBaseBean.getData(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
+                            ((NFTsThemeListView) NFTsThemeListPresenter.this.getView()).onThemesLoaded(listBaseBean.getData(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
                         } else {
-                            ((NFTsThemeListView) NFTsThemeListPresenter.this.getView()).showNFTs(new ArrayList<>(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
+                            ((NFTsThemeListView) NFTsThemeListPresenter.this.getView()).onThemesLoaded(new ArrayList<>(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
                         }
 
                     } else {

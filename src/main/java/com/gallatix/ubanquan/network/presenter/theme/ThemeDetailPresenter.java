@@ -5,12 +5,12 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import core.data.base.json.gson.JsonUtils;
-import core.data.base.view.request.RequestHelper;
-import core.network.client.api.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import core.app.main.network.base.ApiCallback2;
 import app.profile.callback.ThemeDetailRepository;
-import core.network.client.api.view.theme.ThemeDetailView;
-import core.text.builder.helper.StringUtils;
+import app.core.common.network.view.theme.ThemeDetailView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -44,21 +44,21 @@ public class ThemeDetailPresenter extends MyBasePresenter<ThemeDetailView> {
         // Log-only map without userId, so the request log leaves out the userId that the body map
         // receives below.
         HashMap<String, Object> param = StringUtils.mapOf("themeKey", themeKey);
-        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.application);
+        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.instance);
         // request body parameters, including the current user id
         HashMap<String, Object> requestParams = StringUtils.mapOf("themeKey", themeKey);
         // With no stored login, both userId and the token header fall back to an empty string.
         StringBuilder paramLog = StringUtils.putAndBuild(requestParams, "userId", loginEntity != null ? loginEntity.getUserId() : "", "参数：");
         StringUtils.debugJson(JsonUtils.GSON, requestParams, paramLog);
         Observable<BaseBean<ThemeDetailEntity>> detail = themeDetailRepository.apiService.themeDetail("application/json;charset=UTF-8", "Android",
-                Build.MODEL, AppUtils.getDeviceId(BaseApplication.application), loginEntity != null ? loginEntity.getToken() : "",
+                Build.MODEL, AppUtils.getDeviceId(BaseApplication.instance), loginEntity != null ? loginEntity.getToken() : "",
                 AppUtils.toRequestBody(JsonUtils.GSON.toJson(requestParams)));
         RequestHelper view = getView();
         StringBuilder requestBuilder = StringUtils.newBuilder("POST /api/opactivity/client/theme/detail 参数：");
         String requestLog = StringUtils.appendJson(JsonUtils.GSON, param, requestBuilder);
         addSubscription(detail, new ApiCallback2<BaseBean<ThemeDetailEntity>>(view, isCanCancel, "", requestLog) {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseBean<ThemeDetailEntity> o) {
                 BaseBean<ThemeDetailEntity> object = (BaseBean<ThemeDetailEntity>) o;
                 // A response that arrives after the view has detached is dropped.
                 if (ThemeDetailPresenter.this.getView() != null) {
@@ -81,5 +81,12 @@ public class ThemeDetailPresenter extends MyBasePresenter<ThemeDetailView> {
                 }
             }
         });
+    }
+
+    /**
+     * Same request as {@link #loadThemeDetail(String, boolean)}.
+     */
+    public void getThemeDetail(String themeKey, boolean isCanCancel) {
+        loadThemeDetail(themeKey, isCanCancel);
     }
 }

@@ -5,12 +5,12 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import core.data.base.json.gson.JsonUtils;
-import core.data.base.view.request.RequestHelper;
-import core.network.client.api.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import core.app.main.network.base.ApiCallback2;
 import app.profile.callback.ThemeListRepository;
-import core.network.client.api.view.theme.ThemeListView;
-import core.text.builder.helper.StringUtils;
+import app.core.ui.mvp.view.theme.ThemeListView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -59,16 +59,16 @@ public class ThemeListPresenter extends MyBasePresenter<ThemeListView> {
         StringBuilder paramLog = new StringBuilder().append("参数：");
         StringUtils.logJson(JsonUtils.GSON, params, paramLog);
         // A missing login sends an empty token header.
-        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.application);
+        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.instance);
         Observable<BaseBean<List<NFTThemeEntity>>> page = themeListRepository.apiService.pageThemes("application/json;charset=UTF-8", "Android",
-                Build.MODEL, AppUtils.getDeviceId(BaseApplication.application), loginEntity != null ? loginEntity.getToken() : "",
+                Build.MODEL, AppUtils.getDeviceId(BaseApplication.instance), loginEntity != null ? loginEntity.getToken() : "",
                 AppUtils.toRequestBody(JsonUtils.GSON.toJson(params)));
         RequestHelper view = getView();
         StringBuilder requestBuilder = StringUtils.newBuilder("POST /api/opactivity/client/theme/pageActivities 参数：");
         String requestLog = StringUtils.appendJson(JsonUtils.GSON, theme, requestBuilder);
         addSubscription(page, new ApiCallback2<BaseBean<List<NFTThemeEntity>>>(view, isCanCancel, "", requestLog) {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseBean<List<NFTThemeEntity>> o) {
                 BaseBean<List<NFTThemeEntity>> listBaseBean = (BaseBean<List<NFTThemeEntity>>) o;
                 if (ThemeListPresenter.this.getView() != null) {
                     if (listBaseBean != null && listBaseBean.getSuccess() != null && listBaseBean.getSuccess()) {
@@ -76,9 +76,9 @@ public class ThemeListPresenter extends MyBasePresenter<ThemeListView> {
                         // totals and the more-pages flag. That flag is totalPages > pageNum: with
                         // 5 pages, page 4 gives true and page 5 gives false.
                         if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
-                            ((ThemeListView) ThemeListPresenter.this.getView()).showThemes(listBaseBean.getData(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
+                            ((ThemeListView) ThemeListPresenter.this.getView()).onThemesLoaded(listBaseBean.getData(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
                         } else {
-                            ((ThemeListView) ThemeListPresenter.this.getView()).showThemes(new ArrayList<>(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
+                            ((ThemeListView) ThemeListPresenter.this.getView()).onThemesLoaded(new ArrayList<>(), listBaseBean.getTotalRecords(), listBaseBean.getTotalPages() > listBaseBean.getPageNum(), listBaseBean.getSysTime());
                         }
 
                     } else {
@@ -94,7 +94,7 @@ public class ThemeListPresenter extends MyBasePresenter<ThemeListView> {
                 // Errors are skipped once the view has detached; otherwise they are reported under
                 // id 10076.
                 if (ThemeListPresenter.this.getView() != null) {
-                    ((ThemeListView) ThemeListPresenter.this.getView()).showError(10076, errorCode, errorMsg);
+                    ((ThemeListView) ThemeListPresenter.this.getView()).onRequestFailed(10076, errorCode, errorMsg);
                 }
             }
 

@@ -5,12 +5,12 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import core.data.base.json.gson.JsonUtils;
-import core.data.base.view.request.RequestHelper;
-import core.network.client.api.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import app.common.lib.net.request.RequestHelper;
+import core.app.main.network.base.ApiCallback2;
 import app.profile.callback.ProfileCallback;
 import core.network.client.api.view.theme.ThemeSubscriptionView;
-import core.text.builder.helper.StringUtils;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -43,13 +43,13 @@ public class ThemeSubscriptionPresenter extends MyBasePresenter<ThemeSubscriptio
     public void updateSubscription(String status, String themeKey, boolean isCanCancel) {
         // Log-only copy of the body fields; any change to params must be mirrored here.
         HashMap<String, Object> nft = StringUtils.mapOfPairs("status", status, "themeKey", themeKey);
-        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.application);
+        LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.instance);
         // request body parameters
         HashMap<String, Object> params = StringUtils.mapOfPairs("status", status, "themeKey", themeKey);
         // This endpoint takes an extra "HYG_ANDROID" header argument ahead of "Android". The token
         // is empty when no login is stored.
         Observable<BaseBean> page = themeSubscriptionRepository.apiService.subscribeTheme("application/json;charset=UTF-8", "HYG_ANDROID", "Android",
-                Build.MODEL, AppUtils.getDeviceId(BaseApplication.application), loginEntity != null ? loginEntity.getToken() : "",
+                Build.MODEL, AppUtils.getDeviceId(BaseApplication.instance), loginEntity != null ? loginEntity.getToken() : "",
                 AppUtils.toRequestBody(JsonUtils.GSON.toJson(params)));
         RequestHelper view = getView();
         StringBuilder requestBuilder = StringUtils.newBuilder("POST /api/opactivity/client/theme/subscription 参数：");
@@ -57,13 +57,13 @@ public class ThemeSubscriptionPresenter extends MyBasePresenter<ThemeSubscriptio
         addSubscription(page, new ApiCallback2<BaseBean>(view, isCanCancel, "", requestLog) {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseBean o) {
                 BaseBean baseBean = (BaseBean) o;
                 if (ThemeSubscriptionPresenter.this.getView() != null) {
-                    // Only a true success flag reaches showSubscriptionResult, so the view always
+                    // Only a true success flag reaches setSubscribed, so the view always
                     // receives true. A false or null flag goes to onError instead.
                     if (baseBean != null && baseBean.getSuccess() != null && baseBean.getSuccess()) {
-                        ((ThemeSubscriptionView) ThemeSubscriptionPresenter.this.getView()).showSubscriptionResult(baseBean.getSuccess());
+                        ((ThemeSubscriptionView) ThemeSubscriptionPresenter.this.getView()).setSubscribed(baseBean.getSuccess());
                     } else {
                         // Reported through the onError override below with code "-408".
                         onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));

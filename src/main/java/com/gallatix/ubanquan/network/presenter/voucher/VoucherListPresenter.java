@@ -5,11 +5,12 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import lib.base.frame.utils.json.JsonUtils;
-import lib.net.api.mvp.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import core.app.main.network.base.ApiCallback2;
+import app.main.core.network.base.ApiCallback;
 import lib.net.api.mvp.model.voucher.VoucherRepository;
-import lib.net.api.mvp.view.voucher.VoucherListView;
-import lib.text.format.helper.StringUtils;
+import app.main.core.ui.view.voucher.VoucherListView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -33,6 +34,8 @@ import java.util.Map;
 public class VoucherListPresenter extends MyBasePresenter<VoucherListView> {
 
     public VoucherRepository voucherRepository = new VoucherRepository();
+    /** The model VoucherSelectDialog sends its own coupon request through. */
+    public ApiCallback<BaseBean> api = new ApiCallback<>();
 
     public VoucherListPresenter(LifecycleOwner owner, VoucherListView view) {
         super(owner, view);

@@ -5,11 +5,11 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import lib.base.frame.utils.json.JsonUtils;
-import lib.net.api.mvp.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import core.app.main.network.base.ApiCallback2;
 import lib.net.api.mvp.model.withdraw.WithdrawRepository;
-import lib.net.api.mvp.view.withdraw.WithdrawRecordView;
-import lib.text.format.helper.StringUtils;
+import app.common.core.contract.account.withdraw.WithdrawRecordView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -70,14 +70,14 @@ public class WithdrawRecordPresenter extends MyBasePresenter<WithdrawRecordView>
                     public void onSuccess(BaseBean<List<WithdrawRecordEntity>> baseBean) {
                         if (WithdrawRecordPresenter.this.getView() != null) {
                             // A null body, or a missing or false success flag, is reported as
-                            // error -408 instead of reaching showRecords.
+                            // error -408 instead of reaching onRecordsLoaded.
                             if (baseBean == null || baseBean.getSuccess() == null || !baseBean.getSuccess()) {
                                 onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                             } else {
                                 // A null or empty list becomes a new empty list. The total record
                                 // count is not passed on here. hasMore is totalPages > pageNum, so
                                 // 4 pages at pageNum 4 gives false.
-                                WithdrawRecordPresenter.this.getView().showRecords(baseBean.getData() == null || baseBean.getData().size() <= 0 ? new ArrayList<>() : baseBean.getData(), baseBean.getTotalPages() > baseBean.getPageNum(), baseBean.getSysTime());
+                                WithdrawRecordPresenter.this.getView().onRecordsLoaded(baseBean.getData() == null || baseBean.getData().size() <= 0 ? new ArrayList<>() : baseBean.getData(), baseBean.getTotalPages() > baseBean.getPageNum(), baseBean.getSysTime());
                             }
                         }
                     }

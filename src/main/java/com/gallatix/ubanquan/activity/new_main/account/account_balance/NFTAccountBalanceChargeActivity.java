@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 
 import app.util.AppUtils;
 import app.base.BaseActivity;
-import common.text.util.helper.StringUtils;
-import common.json.core.gson.holder.JsonUtils;
-import common.app.main.mvp.view.pay.PayView;
+import core.support.text.log.StringUtils;
+import core.framework.mvp.data.json.JsonUtils;
+import app.network.view.pay.PayView;
 import common.app.main.component.filter.DecimalInputFilter;
-import common.app.main.component.pay.alipay.AlipayPayManager;
-import common.app.main.component.pay.alipay.AlipayPayTask;
-import common.app.main.component.pay.alipay.callback.AlipayPayCallback;
-import common.app.main.component.pay.weixin.WeixinPayManager;
-import common.app.main.component.pay.weixin.callback.WeixinPayCallback;
+import app.thirdparty.pay.alipay.AlipayPayManager;
+import app.thirdparty.pay.alipay.AlipayPayTask;
+import app.thirdparty.pay.alipay.callback.AlipayPayCallback;
+import app.client.module.support.social.wechat.WeixinPayManager;
+import app.thirdparty.pay.weixin.callback.WeixinPayCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import app.util.AppUtils;
 import app.framework.core.rx.loading.LoadingView;
 import app.framework.core.utils.json.GsonHolder;
-import app.framework.core.utils.time.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.helper.text.builder.StringHelper;
 import app.base.BaseActivity;
 import app.main.module.network.model.ApiRepository;
 import app.main.module.network.observer.account.AuditDetailObserver;
-import app.account.callback.AuditDetailCallback;
+import app.main.core.network.view.account.AuditDetailView;
 
 import butterknife.BindView;
 
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Shows one withdrawal's audit detail. The record is requested by the "bizId" intent extra, and
  * the reply is drawn in showAuditDetail.
  */
-public class NFTAccountBalanceWithdrawAuditActivity extends BaseActivity implements AuditDetailCallback {
+public class NFTAccountBalanceWithdrawAuditActivity extends BaseActivity implements AuditDetailView {
     @BindView(R.id.slComponentActionBarStatus)
     public StatusLayout slComponentActionBarStatus;
     @BindView(R.id.tvComponentActionBarTitle)

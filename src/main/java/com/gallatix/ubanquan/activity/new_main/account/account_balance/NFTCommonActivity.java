@@ -25,20 +25,20 @@ import app.ui.account.balance.NftEmptyListener;
 import app.base.BaseActivity;
 import app.dialog.hint.HintOneButtonDialog;
 import app.ui.audio.AccountBalanceDialog;
-import core.app.module.network.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import core.app.module.network.observer.account.AccountWithDrawObserver;
-import core.app.module.network.view.account.AccountBindView;
-import core.app.module.network.view.account.AccountWithDrawView;
+import app.network.view.account.AccountBindView;
+import app.main.core.network.view.account.AccountWithDrawView;
 import core.app.module.network.view.account.ThirdBindView;
-import core.app.module.network.view.config.ConfigurationView;
-import core.app.module.network.view.nameauth.NameAuthView;
-import core.app.module.network.view.nft.balance.AccountBalanceView;
-import core.app.module.widget.filter.DecimalInputFilter;
-import core.common.base.dialog.config.DialogConfig;
-import core.common.base.dialog.listener.Callback;
-import core.common.base.mvp.view.RequestHelper;
-import core.common.base.util.json.JsonUtils;
-import core.outline.text.builder.StringUtils;
+import app.client.core.net.view.config.ConfigurationView;
+import app.main.module.view.contract.nameauth.NameAuthView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
+import common.app.main.component.filter.DecimalInputFilter;
+import framework.dialog.base.DialogConfig;
+import lib.dialog.listener.Callback;
+import app.common.lib.net.request.RequestHelper;
+import core.framework.mvp.data.json.JsonUtils;
+import core.support.text.log.StringUtils;
 import app.util.AppUtils;
 
 import butterknife.BindView;
@@ -451,11 +451,11 @@ public class NFTCommonActivity extends BaseActivity implements AccountWithDrawVi
                     withdrawDialog.buildConfig(getApplicationContext(), null, new NftDialogDismissListener(this));
                     withdrawDialog.title = getString(R.string.dialog_nft_withdraw_title);
                     withdrawDialog.message = getString(R.string.dialog_nft_withdraw_content);
-                    withdrawDialog.confirmHintText = getString(R.string.dialog_nft_withdraw_confirm_ok);
-                    withdrawDialog.confirmHintColor = getResources().getColor(R.color.color_847cff);
+                    withdrawDialog.confirmText = getString(R.string.dialog_nft_withdraw_confirm_ok);
+                    withdrawDialog.confirmColor = getResources().getColor(R.color.color_847cff);
                     NftEmptyListener listener = new NftEmptyListener(this);
 
-                    withdrawDialog.confirmOnclickListener = listener;
+                    withdrawDialog.callback = listener;
                     withdrawDialog.show(getSupportFragmentManager(), "account_balance_withdraw");
                 }
             }

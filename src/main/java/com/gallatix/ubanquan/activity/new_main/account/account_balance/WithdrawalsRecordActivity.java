@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseActivity;
 import app.ui.account.balance.WithdrawalsRecordItemClick;
-import app.tools.common.text.date.DateFormatUtil;
+import app.date.DateFormatUtil;
 import app.client.ui.adapter.withdrawal.WithdrawalsRecordAdapter;
 import app.core.main.mvp.view.account.WithdrawalsView;
-import app.core.main.widget.picker.MonthPickerDialog;
-import app.core.main.widget.picker.config.MonthPickerConfig;
-import app.core.main.widget.picker.data.PickerMode;
-import app.core.main.widget.picker.data.PickerTime;
-import app.core.main.widget.picker.listener.OnMonthSelectedListener;
+import app.client.ui.widget.month.MonthPickerDialog;
+import app.client.module.widget.picker.config.MonthPickerConfig;
+import app.client.module.widget.picker.data.PickerMode;
+import app.client.module.widget.picker.data.PickerTime;
+import app.client.ui.widget.month.listener.OnMonthSelectedListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -256,8 +256,8 @@ public class WithdrawalsRecordActivity extends BaseActivity implements Withdrawa
     }
 
     @Override
-    public void disableLightStatusBar() {
-        applyStatusBarStyle();
+    public void initFields() {
+        disableLightStatusBar();
     }
 
     public static void openMonthPicker(WithdrawalsRecordActivity activity) {

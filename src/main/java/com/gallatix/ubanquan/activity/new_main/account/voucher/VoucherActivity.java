@@ -14,9 +14,9 @@ import app.ui.account.voucher.VoucherClickListener;
 import app.ui.account.voucher.VoucherStatusClick;
 import app.voucher.list.VoucherAdapter;
 import app.base.BaseActivity;
-import app.main.core.helper.guard.ClickGuard;
+import app.click.ClickGuard;
 import app.main.core.ui.view.voucher.VoucherListView;
-import app.main.core.util.click.ClickFilter;
+import app.common.core.util.click.ClickFilter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -13,7 +13,7 @@ import app.ui.account.voucher.VoucherInvalidClick;
 import app.voucher.list.VoucherInvalidAdapter;
 import app.base.BaseActivity;
 import app.main.core.ui.view.voucher.VoucherListView;
-import app.main.core.util.click.ClickFilter;
+import app.common.core.util.click.ClickFilter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseActivity;
 import app.core.common.network.view.theme.ThemeDetailView;
-import app.core.common.util.click.ClickGuard;
+import app.click.ClickGuard;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -19,8 +19,8 @@ import app.nft.preview.h5.listener.RoundedImageTarget;
 import app.nft.preview.h5.listener.VideoPlayErrorListener;
 import app.nft.preview.h5.listener.VideoPlaybackListener;
 import app.base.BaseActivity;
-import app.core.shared.util.click.ClickFilter;
-import app.support.common.util.log.Logger;
+import app.common.core.util.click.ClickFilter;
+import base.util.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;

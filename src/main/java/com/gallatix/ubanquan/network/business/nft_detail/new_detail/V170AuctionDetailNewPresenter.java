@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 import app.util.AppUtils;
 import app.net.auction.AuctionBaseCallback;
 import app.net.auction.AuctionDetailView;
-import lib.client.core.network.common.ApiCallback2;
-import lib.framework.mvp.data.entity.JsonUtils;
-import lib.support.text.util.StringUtils;
+import core.app.main.network.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import core.app.main.network.base.ApiCallback2;
 import app.mine.callback.MineCallback;
-import core.app.main.network.view.newmain.auction.AuctionListView;
+import app.core.main.mvp.view.auction.list.AuctionListView;
 import app.util.AppUtils;
 import core.framework.mvp.data.json.JsonUtils;
 import core.support.text.log.StringUtils;
@@ -63,7 +63,7 @@ public class AuctionListPresenter extends MyBasePresenter<AuctionListView> {
                         // More pages exist while totalPages exceeds the returned pageNum. For
                         // example, totalPages 3 with pageNum 2 gives true, and pageNum 3 gives
                         // false. Null data becomes an empty list.
-                        getView().showAuctionList(data.getData() != null ? data.getData() : new ArrayList<>(), data.getTotalPages() > data.getPageNum(), data.getSysTime());
+                        getView().onDataLoaded(data.getData() != null ? data.getData() : new ArrayList<>(), data.getTotalPages() > data.getPageNum(), data.getSysTime());
                     } else {
                         onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
@@ -73,7 +73,7 @@ public class AuctionListPresenter extends MyBasePresenter<AuctionListView> {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 // Errors are dropped once the view has been released.
-                if (getView() != null) getView().showError(10057, errorCode, errorMsg);
+                if (getView() != null) getView().onRequestError(10057, errorCode, errorMsg);
             }
         });
     }

@@ -5,9 +5,9 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import lib.network.api.mvp.base.ApiCallback2;
+import core.app.main.network.base.ApiCallback2;
 import lib.network.api.mvp.model.nft.balance.AccountBalanceModel;
-import lib.network.api.mvp.view.nft.balance.AccountBalanceView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -53,7 +53,7 @@ public class AccountBalancePresenter extends MyBasePresenter<AccountBalanceView>
                         ||!baseBean.getSuccess()){
                     // These go through onFailure with code "-408", so the view sees them through
                     // the same showError path as a transport error.
-                    onFailure("-408", BaseApplication.getResString(R.string.network_data_convert_error));
+                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
                 // Missing data is passed on as null, not replaced by a default, so
@@ -69,4 +69,8 @@ public class AccountBalancePresenter extends MyBasePresenter<AccountBalanceView>
         });
     }
 
+    /** Same as {@link #loadAccountBalance}. */
+    public void getAccountBalance(boolean isShowLoading) {
+        loadAccountBalance(isShowLoading);
+    }
 }

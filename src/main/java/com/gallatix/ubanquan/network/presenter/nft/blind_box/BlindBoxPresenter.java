@@ -5,10 +5,10 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import lib.framework.core.data.json.JsonUtils;
-import lib.network.api.mvp.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import core.app.main.network.base.ApiCallback2;
 import lib.network.api.mvp.model.nft.blindbox.BlindBoxModel;
-import lib.network.api.mvp.view.nft.blindbox.BlindBoxView;
+import app.core.ui.contract.nft.blindbox.view.BlindBoxView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -55,15 +55,15 @@ public class BlindBoxPresenter extends MyBasePresenter<BlindBoxView> {
                 if(baseBean == null
                         ||baseBean.getSuccess()==null
                         ||!baseBean.getSuccess()){
-                    onFailure("-408", BaseApplication.getResString(R.string.network_data_convert_error));
+                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
-                // Null data becomes an empty list, so showBlindBoxes never receives null.
+                // Null data becomes an empty list, so onBlindBoxListLoaded never receives null.
                 List<BlindBoxEntity> year= baseBean.getData() != null ? (List<BlindBoxEntity>) baseBean.getData() : new ArrayList<>();
                 // Example: with totalPages 3, page 2 gives true and page 3 gives false. An empty
                 // result with totalPages 0 gives false for any page from 0 up.
                 boolean hasNextPage = baseBean.getTotalPages() > baseBean.getPageNum();
-                getView().showBlindBoxes(year, hasNextPage, baseBean.getSysTime());
+                getView().onBlindBoxListLoaded(year, hasNextPage, baseBean.getSysTime());
             }
             @Override
             public void onFailure(String errorCode, String msg) {

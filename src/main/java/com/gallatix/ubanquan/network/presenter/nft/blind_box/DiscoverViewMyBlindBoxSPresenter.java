@@ -5,10 +5,11 @@ import android.os.Build;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
-import lib.framework.core.data.json.JsonUtils;
-import lib.network.api.mvp.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import core.app.main.network.base.ApiCallback2;
+import app.main.core.network.base.ApiCallback;
 import lib.network.api.mvp.model.nft.blindbox.DiscoverViewMyBlindBoxSModel;
-import lib.network.api.mvp.view.nft.blindbox.BlindBoxView2;
+import app.net.view.blindbox.BlindBoxView2;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -27,6 +28,8 @@ import java.util.Map;
 public class DiscoverViewMyBlindBoxSPresenter extends MyBasePresenter<BlindBoxView2> {
 
     public DiscoverViewMyBlindBoxSModel repository = new DiscoverViewMyBlindBoxSModel();
+    /** Model callers send their own blind-box requests through (e.g. opening a box). */
+    public ApiCallback api = new ApiCallback();
 
     public DiscoverViewMyBlindBoxSPresenter(LifecycleOwner lifecycleOwner, BlindBoxView2 view) {
         super(lifecycleOwner, view);
@@ -53,7 +56,7 @@ public class DiscoverViewMyBlindBoxSPresenter extends MyBasePresenter<BlindBoxVi
                         ||!baseBean.getSuccess()){
                     // Null body, missing flag and success=false are all reported as "-408" through
                     // the normal failure path.
-                    onFailure("-408", BaseApplication.getResString(R.string.network_data_convert_error));
+                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
                 // Null data becomes an empty list, so showMyBlindBoxes always receives a list.

@@ -3,10 +3,10 @@ package com.gallatix.ubanquan.network.presenter.nft.my_bidrecord;
 import android.os.Build;
 
 import app.util.AppUtils;
-import lib.framework.core.data.json.JsonUtils;
-import lib.network.api.mvp.base.ApiCallback2;
+import core.framework.mvp.data.json.JsonUtils;
+import core.app.main.network.base.ApiCallback2;
 import lib.network.api.mvp.model.nft.bidrecord.MyBidRecordModel;
-import lib.network.api.mvp.view.nft.bidrecord.MyBidRecordView;
+import shared.project.app.mvp.nft.bid.record.MyBidRecordView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -52,15 +52,15 @@ public class MyBidRecordPresenter extends MyBasePresenter<MyBidRecordView> {
                        ||!baseBean.getSuccess()){
                     // A null body, a missing success flag or success=false is reported as "-408"
                     // and reaches the view the same way a network error does.
-                    onFailure("-408", BaseApplication.getResString(R.string.network_data_convert_error));
+                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
-                // Null data becomes an empty list, so showBidRecords never receives null.
+                // Null data becomes an empty list, so onLoadSuccess never receives null.
                 List<MyBidRecordEntity> year= baseBean.getData() != null ? (List<MyBidRecordEntity>) baseBean.getData() : new ArrayList<>();
                 // Example: with totalPages 5, page 4 gives true and page 5 gives false. When
                 // totalPages is 0 the answer is false.
                 boolean hasNextPage = baseBean.getTotalPages() > baseBean.getPageNum();
-                getView().showBidRecords(year, hasNextPage, baseBean.getSysTime());
+                getView().onLoadSuccess(year, hasNextPage, baseBean.getSysTime());
             }
             @Override
             public void onFailure(String errorCode, String msg) {

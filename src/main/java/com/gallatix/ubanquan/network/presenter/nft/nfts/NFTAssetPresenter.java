@@ -4,11 +4,11 @@ import android.os.Build;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.json.GsonProvider;
 import app.order.refund.OrderRefundCallback;
 import app.util.AppUtils;
-import app.view.asset.NFTAssetView;
+import app.main.core.mvp.view.nft.asset.NFTAssetView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -62,7 +62,7 @@ public class NFTAssetPresenter extends MyBasePresenter<NFTAssetView> {
                             onFailure("-408",BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
-                        NFTAssetPresenter.this.getView().onAssetListLoaded(response.getData()!=null?response.getData():new ArrayList<>(),response.getTotalPages()>response.getPageNum(),response.getSysTime());
+                        NFTAssetPresenter.this.getView().onAssetsLoaded(response.getData()!=null?response.getData():new ArrayList<>(),response.getTotalPages()>response.getPageNum(),response.getSysTime());
                     }
 
                     @Override

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.json.GsonProvider;
 import app.order.comment.OrderCommentCallback;
 import app.util.AppUtils;
-import app.view.password.AccountBalanceView;
+import app.client.core.ui.view.account.balance.AccountBalanceView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -25,6 +25,8 @@ public class AccountPasswordPresenter extends MyBasePresenter<AccountBalanceView
 
 
     public OrderCommentCallback accountPasswordRepository =new OrderCommentCallback();
+    /** The same model, under the name LogOffDialog sends validateCode through. */
+    public OrderCommentCallback api = accountPasswordRepository;
 
 
     public AccountPasswordPresenter(LifecycleOwner lifecycleOwner, AccountBalanceView view) {
@@ -84,6 +86,11 @@ public class AccountPasswordPresenter extends MyBasePresenter<AccountBalanceView
 
     }
 
+
+    /** Same as {@link #checkTradePasswordStatus}. */
+    public void checkTradePassword(boolean showLoading) {
+        checkTradePasswordStatus(showLoading);
+    }
 
     public void sendVerificationCode(boolean showLoading){
         HashMap<String, Object> params = new HashMap<>();

@@ -8,7 +8,7 @@ import com.gallatix.ubanquan.network.base.MyBasePresenter;
 public class CheckPayResultPresenter extends MyBasePresenter<CheckPayResultView> {
 
 
-    public OrderPayCallback checkPayResultRepository =new OrderPayCallback();
+    public OrderPayCallback api =new OrderPayCallback();
 
 
     public CheckPayResultPresenter(CheckPayResultView view) {

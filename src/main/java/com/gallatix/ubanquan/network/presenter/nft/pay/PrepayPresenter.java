@@ -2,11 +2,11 @@ package com.gallatix.ubanquan.network.presenter.nft.pay;
 
 import android.os.Build;
 
-import app.api.ApiCallback;
+import app.main.core.network.base.ApiCallback;
 import app.json.GsonProvider;
 import app.order.pay.OrderPayResultCallback;
 import app.util.AppUtils;
-import app.view.pay.NameAuthView;
+import app.main.module.view.contract.nameauth.NameAuthView;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -55,7 +55,7 @@ public class PrepayPresenter extends MyBasePresenter<NameAuthView> {
                             onFailure("-408",BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
-                        PrepayPresenter.this.getView().onPrepayOrderInfo(loginEntityBaseBean.getData(),continueSubscribe);
+                        PrepayPresenter.this.getView().onPrepayCreated(loginEntityBaseBean.getData(),continueSubscribe);
 
                     }
 

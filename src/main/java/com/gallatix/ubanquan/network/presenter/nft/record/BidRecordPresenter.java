@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.framework.net.json.JsonUtils;
+import core.framework.mvp.data.json.JsonUtils;
 import app.util.AppUtils;
-import app.module.core.network.api.ApiCallback2;
+import core.app.main.network.base.ApiCallback2;
 import app.order.cancel.OrderCancelReasonCallback;
-import app.module.core.network.view.nft.record.BidRecordView;
-import app.support.common.util.StringUtils;
+import app.main.common.mvp.view.nft.record.BidRecordView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -70,7 +70,7 @@ public class BidRecordPresenter extends MyBasePresenter<BidRecordView> {
         // requestParams, or the log no longer matches the body that is sent.
         addSubscription(observable, new ApiCallback2<BaseBean<List<BidRecordEntity>>>(getView(), isShowProgress, "", StringUtils.toLogString(JsonUtils.gson, params, StringUtils.newLog("POST /api/opactivity/discoverView/pageAuctionDeals 参数："))) {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseBean<List<BidRecordEntity>> result) {
                 BaseBean bean = (BaseBean) result;
                 // The view may be gone by the time the response arrives; the result is then
                 // dropped.

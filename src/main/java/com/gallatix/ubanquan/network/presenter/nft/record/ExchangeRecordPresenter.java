@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.framework.net.json.JsonUtils;
+import core.framework.mvp.data.json.JsonUtils;
 import app.util.AppUtils;
-import app.module.core.network.api.ApiCallback2;
+import core.app.main.network.base.ApiCallback2;
 import app.order.cancel.OrderCancelResultCallback;
-import app.module.core.network.view.nft.record.ExchangeRecordView;
-import app.support.common.util.StringUtils;
+import app.client.module.contract.nft.auction.record.ExchangeRecordView;
+import core.support.text.log.StringUtils;
 
 import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.base.BaseApplication;
@@ -70,7 +70,7 @@ public class ExchangeRecordPresenter extends MyBasePresenter<ExchangeRecordView>
         // the log reflects the real body.
         addSubscription(apiObservable, new ApiCallback2<BaseBean<List<NFTAuctionRecordEntity>>>(getView(), isShowProgress, "", StringUtils.toLogString(JsonUtils.gson, params, StringUtils.newLog("POST /api/opactivity/discoverView/pageAuctionsRecords 参数："))) {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(BaseBean<List<NFTAuctionRecordEntity>> result) {
                 BaseBean resultBean = (BaseBean) result;
                 // Responses that arrive after the view has detached are ignored.
                 if (ExchangeRecordPresenter.this.getView() != null) {

@@ -1,0 +1,35 @@
+package app.client.main.auction.detail.preview;
+
+import android.animation.ObjectAnimator;
+
+import base.util.log.Logger;
+
+import com.gallatix.ubanquan.activity.new_main.v_151.NFTPreviewListActivity;
+import com.gallatix.ubanquan.widget.player.PreviewAudioPlayer;
+
+/**
+ * Drives the animator from playback state: start on play, pause on stop. Both animator and player
+ * may be null, and each use is guarded.
+ */
+public class AudioStatusCallback implements PreviewAudioPlayer.PlayerStatusCallback {
+
+    public final ObjectAnimator animator;
+    public final PreviewAudioPlayer player;
+
+    public AudioStatusCallback(NFTPreviewListActivity activity, ObjectAnimator animator, PreviewAudioPlayer player) {
+        this.animator = animator;
+        this.player = player;
+    }
+
+    @Override
+    public void onPlayingChanged(boolean isPlaying) {
+        if (isPlaying) {
+            if (animator != null) animator.start();
+        } else {
+            if (animator != null) animator.pause();
+        }
+        // Duration and position are logged only when playback turns on.
+        if (isPlaying && player != null)
+            Logger.log("音频：" + player.getDuration() + "---" + player.getCurrentPositionWhenPlaying());
+    }
+}

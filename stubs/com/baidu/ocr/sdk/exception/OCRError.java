@@ -1,0 +1,9 @@
+// Stand-in for Baidu OCR SDK's OCRError (vendor jar not served): why an OCR call failed.
+package com.baidu.ocr.sdk.exception;
+
+public class OCRError extends Exception {
+
+    public OCRError(String message) {
+        super(message);
+    }
+}
