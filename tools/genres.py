@@ -31,6 +31,14 @@ for p, t in texts.items():
         refs.setdefault(typ, set()).add(name)
 
 
+# resources that hand-edited XML names (e.g. @string/x in a layout)
+for d, _, fs in os.walk(RES):
+    for f in fs:
+        if f.endswith(".xml"):
+            for typ, name in re.findall(r"@(string|color|drawable|mipmap|dimen|style)/(\w+)", open(os.path.join(d, f), encoding="utf-8").read()):
+                refs.setdefault(typ, set()).add(name)
+
+
 def imports(t):
     m = {}
     for fq in re.findall(r"^import\s+([\w.]+);", t, re.M):

@@ -27,7 +27,7 @@ public class SearchItemClickListener implements ItemClickCallback {
             }
             if (activity.clickGuard.canClick()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("", itemObj.getAuctionNo());
+                bundle.putString("id", itemObj.getAuctionNo());
                 bundle.putString("auction_detail_activity_type", FindSearchActivity.class.getSimpleName());
                 activity.navigate(bundle, AuctionDetailNewActivity.class, 10021);
             }

@@ -23,7 +23,7 @@ public class AuctionListItemClickListener implements ItemClickCallback {
         NewMainAuctionEntity newMainAuctionEntity = (NewMainAuctionEntity) item;
         if (id == R.id.itemNftIcon) {
             Bundle bundle = new Bundle();
-            bundle.putString("", newMainAuctionEntity.getAuctionNo());
+            bundle.putString("id", newMainAuctionEntity.getAuctionNo());
             bundle.putString("auction_detail_activity_type", MainPageAuctionListActivity.class.getSimpleName());
             auctionListActivity.navigate(bundle, AuctionDetailNewActivity.class, 10021);
         }

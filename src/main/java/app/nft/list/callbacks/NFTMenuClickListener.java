@@ -67,7 +67,7 @@ public class NFTMenuClickListener implements ItemClickCallback {
                 break;
                 default: {
                     Bundle bundle = new Bundle();
-                    bundle.putString("", nftAssetListEntity.getAuctionNo());
+                    bundle.putString("id", nftAssetListEntity.getAuctionNo());
                     bundle.putString("auction_detail_activity_type", NFTListActivity.class.getSimpleName());
                     activity.navigate(bundle, AuctionDetailNewActivity.class, 10021);
                 }

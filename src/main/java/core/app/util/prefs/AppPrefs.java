@@ -12,8 +12,9 @@ import com.gallatix.ubanquan.network.entity.login.LoginEntity;
 public class AppPrefs {
 
     /**
-     * Who the device is set up for: {@code accountId} is the current environment's key prefix,
-     * so values keyed by it stay apart between environments.
+     * Who the device is set up for: {@code accountId} is the current environment's name in lower
+     * case (as VersionUpdateDialog keys the "don't remind" version), so values keyed by it stay
+     * apart between environments.
      */
     public static class AccountInfo {
         public String accountId;
@@ -21,7 +22,7 @@ public class AppPrefs {
 
     public static AccountInfo getAccountInfo(Context context) {
         AccountInfo info = new AccountInfo();
-        info.accountId = AppUtils.getEnvPrefix(context);
+        info.accountId = AppUtils.getEnv(context).name().toLowerCase();
         return info;
     }
 

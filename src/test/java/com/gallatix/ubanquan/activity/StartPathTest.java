@@ -52,10 +52,12 @@ public class StartPathTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> main.topicFragment != null && main.topicFragment.isResumed());
-        assertEquals(2, main.mainTabLayout.getTabCount());
+        assertEquals(4, main.mainTabLayout.getTabCount());
         String shown = texts(main.mainTabLayout);
         assertTrue(shown, shown.contains(context.getString(R.string.main_item_3)));
         assertTrue(shown, shown.contains(context.getString(R.string.main_item_4)));
+        assertTrue(shown, shown.contains(context.getString(R.string.main_item_1)));
+        assertTrue(shown, shown.contains(context.getString(R.string.main_item_2)));
         // the guide is not shown again
         assertEquals(LoginActivity.class.getName(), splashTarget());
     }

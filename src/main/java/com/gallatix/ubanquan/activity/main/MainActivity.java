@@ -43,6 +43,8 @@ import com.hnicae.hyg.R;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.gallatix.ubanquan.base.BaseApplication;
 import com.gallatix.ubanquan.download.service.DownloadService;
+import com.gallatix.ubanquan.fragment.new_main.Find2Fragment;
+import com.gallatix.ubanquan.fragment.new_main.MainNewFragment;
 import com.gallatix.ubanquan.fragment.new_main.MineNew2Fragment;
 import com.gallatix.ubanquan.fragment.new_main.TopicFragment;
 import com.gallatix.ubanquan.network.business.check_token.CheckTokenPresenter;
@@ -145,6 +147,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
 
     public TopicFragment topicFragment;
     public MineNew2Fragment mineFragment;
+    public MainNewFragment mainNewFragment;
+    public Find2Fragment find2Fragment;
 
     /**
      * 移除已添加的fragment
@@ -202,12 +206,19 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     transaction.commitAllowingStateLoss();
                 }
             }
+
+            if (index != 2 && mainNewFragment != null) {
+                getSupportFragmentManager().beginTransaction().hide(mainNewFragment).commitAllowingStateLoss();
+            }
+            if (index != 3 && find2Fragment != null) {
+                getSupportFragmentManager().beginTransaction().hide(find2Fragment).commitAllowingStateLoss();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Tags are only ever "0" or "1" (see addFragment), so indices 2 to 4 never match here and
-        // go to addFragment.
+        // Tags are the tab indices "0" to "3" (see addFragment), so index 4 never matches here and
+        // goes to addFragment.
         if (getSupportFragmentManager().findFragmentByTag(String.valueOf(getIndex(index))) != null) {
 
             index = getIndex(index);
@@ -235,6 +246,24 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.show(mineFragment);
                         transaction.commitAllowingStateLoss();
+                    }
+                    break;
+
+                case 2:
+                    if (mainNewFragment == null || !mainNewFragment.isAdded() || mainNewFragment.isDetached() || !mainNewFragment.isHidden()) {
+                        hideFragment(mainNewFragment);
+                        addFragment(2);
+                    } else {
+                        getSupportFragmentManager().beginTransaction().show(mainNewFragment).commitAllowingStateLoss();
+                    }
+                    break;
+
+                case 3:
+                    if (find2Fragment == null || !find2Fragment.isAdded() || find2Fragment.isDetached() || !find2Fragment.isHidden()) {
+                        hideFragment(find2Fragment);
+                        addFragment(3);
+                    } else {
+                        getSupportFragmentManager().beginTransaction().show(find2Fragment).commitAllowingStateLoss();
                     }
                     break;
             }
@@ -274,9 +303,18 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 mineFragment = (MineNew2Fragment) fragment;
                 break;
 
-            // Reached for indices 2 and 3. It shows the existing tag "0" fragment if there is one,
-            // otherwise it creates a TopicFragment. Nothing new is added when the fragment is
-            // re-shown.
+            case 2:
+                fragment = new MainNewFragment();
+                mainNewFragment = (MainNewFragment) fragment;
+                break;
+
+            case 3:
+                fragment = new Find2Fragment();
+                find2Fragment = (Find2Fragment) fragment;
+                break;
+
+            // Not reached: index is kept in 0..3 above. It shows the existing tag "0" fragment if
+            // there is one, otherwise it creates a TopicFragment.
             default:
                 Fragment temp = getSupportFragmentManager().findFragmentByTag(String.valueOf(0));
                 if (temp == null) {
@@ -290,8 +328,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 break;
         }
         if (fragment != null) {
-            // 我的页签标记为 "1"，其余为 "0"
-            transaction.add(R.id.flMainFragmentContainer, fragment, String.valueOf(index == 1 ? 1 : 0));
+            // 标记为页签下标 "0" 到 "3"
+            transaction.add(R.id.flMainFragmentContainer, fragment, String.valueOf(index));
             transaction.commitAllowingStateLoss();
         }
 
@@ -360,17 +398,23 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         String[] mainTitles = new String[]{
                 getString(R.string.main_item_3)
                 , getString(R.string.main_item_4)
+                , getString(R.string.main_item_1)
+                , getString(R.string.main_item_2)
         };
         //tab 默认图标
         int[] mainIconUnselectIds = new int[]{
                 R.drawable.main_tab_msg
                 , R.drawable.main_tab_mine
+                , R.drawable.main_tab_home
+                , R.drawable.main_tab_find
         };
 
         //tab 选中图标
         int[] mainIconSelectIds = new int[]{
                 R.drawable.main_tab_msg_sel
                 , R.drawable.main_tab_mine_sel
+                , R.drawable.main_tab_home_sel
+                , R.drawable.main_tab_find_sel
         };
 
         ArrayList<CustomTabEntity> mainTabEntities = new ArrayList<>();

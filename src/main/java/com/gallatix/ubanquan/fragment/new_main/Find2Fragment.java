@@ -148,7 +148,7 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // Registering twice throws in EventBus. dismissLoading unregisters, so the two calls must
+        // Registering twice throws in EventBus. releaseResources unregisters, so the two calls must
         // pair up.
         EventBus.getDefault().register(this);
 
@@ -579,7 +579,7 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void dismissLoading() {
+    public void releaseResources() {
         // This unregisters from EventBus, detaches the auction presenter and drops pending
         // countdown ticks. After it runs, no refresh event or tick reaches this fragment.
         EventBus.getDefault().unregister(this);

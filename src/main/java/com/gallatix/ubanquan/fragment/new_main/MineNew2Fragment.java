@@ -171,8 +171,8 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
         updateAccountBalance(0L);
         updateVoucherCount(0L);
 
-        // Presenters are created in initData. While one is still null, its initial load is
-        // skipped.
+        // Presenters are created in initPresenter, which runs before initView, so the initial
+        // loads below are made.
         if (accountBalancePresenter != null) {
             accountBalancePresenter.loadAccountBalance(true);
         }
@@ -478,7 +478,7 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
     public ClickGuard loginChecker;
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         accountBalancePresenter = new AccountBalancePresenter(this);
         voucherListPresenter = new VoucherListPresenter(this, this);
     }

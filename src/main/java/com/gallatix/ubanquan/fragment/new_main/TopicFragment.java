@@ -61,9 +61,7 @@ public class TopicFragment extends BaseFragment implements
 
     @Override
     public void loadData() {
-        if (themePresenter != null) {
-            themePresenter.detachView();
-        }
+        // The first page is requested in initView; the presenter detaches itself on destroy.
     }
 
     @Override

@@ -36,6 +36,8 @@ import framework.dialog.support.DialogManager;
 import app.common.lib.net.request.RequestHelper;
 import app.base.BaseActivity;
 import app.topic.voucher.VoucherSelectDialog;
+import com.gallatix.ubanquan.local_bean.enums.voucher.VoucherStatusEnum;
+import com.gallatix.ubanquan.network.presenter.voucher.VoucherListPresenter;
 import app.dialog.wallet.password.WalletPasswordDialog;
 import app.dialog.webpopup.WebPopupDialog;
 import modules.client.core.network.observer.pay.AlipayOrderObserver;
@@ -249,6 +251,8 @@ public class TopicConfirmOrderDetailActivity extends BaseActivity implements The
         }
 
         accountBalancePresenter.getAccountBalance(false);
+        // The user's unused vouchers; their count (onVoucherList) opens the voucher picker.
+        new VoucherListPresenter(this, this).loadVouchers(999, 1, VoucherStatusEnum.UN_USED, false);
     }
 
     @Override

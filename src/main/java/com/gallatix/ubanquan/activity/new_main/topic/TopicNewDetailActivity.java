@@ -287,7 +287,8 @@ public class TopicNewDetailActivity extends BaseActivity implements
         }
 
         if (ivComponentActionBarRightImageMenu != null) {
-            ivComponentActionBarRightImageMenu.setVisibility(View.GONE);
+            // The share icon; a tap before the share data has loaded requests it again (onClick).
+            ivComponentActionBarRightImageMenu.setVisibility(View.VISIBLE);
         }
         init();
         updateBuyButton();
@@ -344,25 +345,8 @@ public class TopicNewDetailActivity extends BaseActivity implements
 
     public final void requestShareData() {
         //分享详情
-        ShareThemeInfoPresenter presenter = sharePresenter;
-        if (presenter != null) {
-            String themeKey = themeEntity.getThemeKey();
-            // Two maps with the same theme key are built. One is sent as the request body and the
-            // other only feeds the log text.
-            HashMap map = StringUtils.mapOf("themeKey", themeKey);
-            ApiManager apiManager = presenter.apiManager;
-            HashMap params = StringUtils.mapOf("themeKey", themeKey);
-            StringBuilder builder = StringUtils.builder("参数：");
-            StringUtils.appendJson(JsonUtils.gson, params, builder);
-            LoginEntity loginEntity = AppUtils.getLoginInfo(BaseApplication.instance);
-            Observable<BaseBean<ShareThemeInfoEntity>> observable = apiManager.apiService.getShareThemeInfo(
-                    "application/json;charset=UTF-8", "Android", Build.MODEL,
-                    AppUtils.getDeviceId(BaseApplication.instance),
-                    loginEntity != null ? loginEntity.getToken() : "", params);
-            RequestHelper requestHelper = presenter.getRequestHelper();
-            StringBuilder logBuilder = StringUtils.builder("GET /api/opactivity/client/theme/theme/shareData 参数：");
-            String logText = StringUtils.toJsonString(JsonUtils.gson, map, logBuilder);
-            presenter.subscribe(observable, new ShareThemeInfoCallback(presenter, requestHelper, true, "", logText));
+        if (sharePresenter != null) {
+            sharePresenter.loadShareThemeInfo(themeEntity.getThemeKey(), true);
         }
     }
 
@@ -1053,22 +1037,7 @@ public class TopicNewDetailActivity extends BaseActivity implements
             // Loads holders for this theme. The result arrives through this activity's view
             // methods.
             if (themeDetail != null) {//持有人
-                ThemeAuthorAndNFTsPresenter presenter = authorNftsPresenter;
-                String themeKey = themeDetail.getThemeKey();
-                HashMap map = StringUtils.mapOf("themeKey", themeKey);
-                ApiManager apiManager = presenter.apiManager;
-                LoginEntity loginEntity = AppUtils.getLoginInfo(BaseApplication.instance);
-                HashMap params = StringUtils.mapOf("themeKey", themeKey);
-                StringBuilder builder = StringUtils.builder("参数：");
-                StringUtils.appendJson(JsonUtils.gson, params, builder);
-                Observable<BaseBean<List<ThemeAuthorAndNftsEntity>>> observable = apiManager.apiService.getThemeAuthorAndNfts(
-                        "application/json;charset=UTF-8", "Android", Build.MODEL,
-                        AppUtils.getDeviceId(BaseApplication.instance),
-                        loginEntity != null ? loginEntity.getToken() : "", params);
-                RequestHelper requestHelper = presenter.getRequestHelper();
-                StringBuilder logBuilder = StringUtils.builder("POST /api/opactivity/client/theme/authorAndNFTs 参数：");
-                String logText = StringUtils.toJsonString(JsonUtils.gson, map, logBuilder);
-                presenter.subscribe(observable, new ThemeAuthorAndNftsCallback(presenter, requestHelper, true, "", logText));
+                authorNftsPresenter.loadThemeAuthorAndNfts(themeDetail.getThemeKey(), true);
             }
         } else if (id == R.id.themeDetailAmountGoBuy) {
             // The purchase checks run only after verification succeeds. Their order decides which

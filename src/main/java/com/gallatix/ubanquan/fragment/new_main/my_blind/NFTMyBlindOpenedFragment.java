@@ -70,6 +70,7 @@ public class NFTMyBlindOpenedFragment
 
   @Override
   public void registerBus() {
+    EventBus.getDefault().register(this);
   }
 
 
@@ -202,5 +203,6 @@ public class NFTMyBlindOpenedFragment
     if (presenter != null){
       presenter.detachView();
     }
+    EventBus.getDefault().unregister(this);
   }
 }

@@ -30,7 +30,10 @@ public class ValidateCodeObserver extends ApiCallback2<BaseBean> {
             if (result != null && result.getSuccess() != null && result.getSuccess()) {
                 presenter.getView().startVerification();
             } else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                // A refused code keeps the server's code and message; an unreadable reply is -408.
+                onFailure(result != null && result.code != null ? result.code : "-408",
+                        result != null && result.message != null ? result.message
+                                : BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
     }
