@@ -681,6 +681,16 @@ public final class ApiStandIn {
         return order;
     }
 
+    /** The order a payment names by prepareNo; a balance recharge names none and gets a new unpaid order for its amount. */
+    static JsonObject payOrder(Req r) {
+        String no = r.str("prepareNo");
+        long amount = r.num("amount", 0);
+        if ((no == null || no.isEmpty()) && "UBQ_RECHARGE_BALANCE".equals(r.str("scene")) && amount > 0) {
+            return newOrder(r, "UBQ_RECHARGE_BALANCE", "", amount);
+        }
+        return order(no);
+    }
+
     static JsonObject order(String no) {
         JsonObject o = find("orders", "outTradeNo", no);
         return o != null ? o : find("orders", "prepareNo", no);
@@ -1130,7 +1140,7 @@ public final class ApiStandIn {
 
         // ---- payment by Alipay / WeChat: the order is signed, never paid here
         route("POST", "/api/opclearing/alipayV2/appPaySign", true, r -> {
-            JsonObject order = order(r.str("prepareNo"));
+            JsonObject order = payOrder(r);
             if (order == null || !r.uid().equals(s(order, "userId"))) return fail("404", "订单不存在");
             if (b(order, "paid")) return fail("400", "订单已支付");
             String biz = GSON.toJson(o("out_trade_no", s(order, "outTradeNo"), "total_amount", String.format("%.2f", l(order, "amount") / 100.0),
@@ -1143,7 +1153,7 @@ public final class ApiStandIn {
             }
         });
         route("POST", "/api/opclearing/wxPayV2/unifiedOrder", true, r -> {
-            JsonObject order = order(r.str("prepareNo"));
+            JsonObject order = payOrder(r);
             if (order == null || !r.uid().equals(s(order, "userId"))) return fail("404", "订单不存在");
             if (b(order, "paid")) return fail("400", "订单已支付");
             String nonce = UUID.randomUUID().toString().replace("-", "");

@@ -628,6 +628,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             textView.getPaint().setFakeBoldText(true);
     }
 
+    /** Same as showCenterToast (screens call their toasts by this name too). */
+    public void showToast(String text) {
+        showCenterToast(text);
+    }
+
     /**
      * 居中Toast提示
      */

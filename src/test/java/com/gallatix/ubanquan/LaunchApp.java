@@ -27,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: launches the app as Android would, under Robolectric, against the API stand-in.
  * The manifest's Application runs, then the launcher activity from the launch intent (or, with
- * -Dlaunch.activity=CLASS and -Dlaunch.extras=key=value,..., that declared screen by intent, like
- * `am start`). Each screen that the app's own code moves on to is started in turn and printed with
+ * -Dlaunch.activity=CLASS and -Dlaunch.extras=key=value,... (key:int=value for an int extra), that
+ * declared screen by intent, like `am start`). Each screen that the app's own code moves on to is started in turn and printed with
  * the texts it shows. -Dlaunch.taps=idName,... taps those views, as a user would, where a screen
  * shows them (paging through a ViewPager to reach one). Not a test: `mvn test` skips it by name.
  */
@@ -51,7 +51,10 @@ public class LaunchApp {
             String extras = System.getProperty("launch.extras", "");
             for (String pair : extras.split(",")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                if (eq <= 0) continue;
+                String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+                if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                else intent.putExtra(key, value);
             }
         }
         for (int screens = 0; intent != null && screens < 10; screens++) {

@@ -16,6 +16,7 @@ import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 import java.util.Locale;
 
 import app.client.core.download.task.DownloadNotificationConfig;
+import app.core.main.util.obs.ObsUploadTask;
 import app.client.core.download.task.DownloadTask;
 import app.share.download.BitmapSaver;
 import app.util.AppUtils;
@@ -42,8 +43,8 @@ public class NFTDownloadServiceStarter implements BitmapSaver.DownloadServiceSta
                     activity.downloadBinder = (DownloadFileService.DownloadBinder) service;
                 }
 
-                String url = String.format("https://obs.%s.assets.example/%s",
-                        AppUtils.getEnvName(activity.getApplicationContext()), activity.selectedAsset.getCoverImg());
+                // The file in the environment's object storage (the API stand-in in tests).
+                String url = ObsUploadTask.objectUrl(AppUtils.getEnvName(activity.getApplicationContext()), activity.selectedAsset.getCoverImg());
                 NFTAssetListEntity selectedAsset = activity.selectedAsset;
                 if (activity.downloadBinder != null) {
                     // Download kicks off

@@ -105,6 +105,7 @@ public class NftActionHandler implements OptionsDialog.OptionsCallback {
                 } else if (SupFileTypeEnum.VIDEO.getStatusCode() == asset.getSupFileType()) { // 视频可以预览
                     Bundle bundle = new Bundle();
                     bundle.putString("hash", coverKey);
+                    bundle.putString("bucketname", AppUtils.getEnvName(activity));
                     activity.navigate(bundle, PreviewNFTVideoActivity.class, -1);
                 } else {
                     activity.showCenterToast(activity.getString(R.string.file_not_support_to_preview));

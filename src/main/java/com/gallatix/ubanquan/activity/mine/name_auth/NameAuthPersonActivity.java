@@ -584,7 +584,7 @@ public class NameAuthPersonActivity extends BaseActivity implements AccountPassw
                                     }
 
                                     @Override
-                                    public void onProgress(long currentSize, long totalSize, long partSize, long partIndex) {
+                                    public void onProgress(long totalSize, long currentSize, long partSize, long partIndex) {
                                         if (progressHandler != null) {
                                             Message message = progressHandler.obtainMessage();
                                             message.obj = new ProgressMessage(currentSize, totalSize);

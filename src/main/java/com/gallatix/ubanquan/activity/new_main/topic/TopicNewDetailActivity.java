@@ -927,7 +927,7 @@ public class TopicNewDetailActivity extends BaseActivity implements
                             pendingClickListener.onClick(null);
                         }
                     } else if (model != null && NameAuthEnum.DEFAULT.getStatus().equals(model.getStatus())) {
-                        showToast(getString(R.string.real_name_judging_hint));
+                        TopicNewDetailActivity.this.showToast(getString(R.string.real_name_judging_hint));
                     } else if (model != null && NameAuthEnum.FAILURE.getStatus().equals(model.getStatus())) {
                         // nameAuthDialog is shared with showNameAuthDialog. While either dialog
                         // instance is held in the field, neither dialog is built or shown again.
@@ -961,7 +961,7 @@ public class TopicNewDetailActivity extends BaseActivity implements
                     if ("010035".equals(code)) {
                         showNameAuthDialog(TopicNewDetailActivity.this);
                     } else {
-                        showToast(message);
+                        TopicNewDetailActivity.this.showToast(message);
                     }
                 }
 

@@ -14,6 +14,15 @@ import com.gallatix.ubanquan.network.entity.nft.account_balance.AccountBalanceIn
  */
 public interface AccountBalanceView extends ApiView {
 
+    /**
+     * AccountPasswordPresenter reports its failures here; the password screens take them as
+     * onFailure, which by default goes on to onError.
+     */
+    @Override
+    default void onRequestFailed(int code, String errorCode, String message) {
+        onFailure(code, errorCode, message);
+    }
+
     // ---- balance ----
 
     /** The wallet centre; may be null when the reply carried no data. */
