@@ -1189,7 +1189,9 @@ public final class ApiStandIn {
             String status = r.str("couponStatusEnum");
             String scene = r.str("couponAllowSceneEnum");
             return page(sorted(all("vouchers", v -> r.uid().equals(s(v, "buyerId")) && (status == null || status.equals(s(v, "status")))
-                    && (scene == null || scene.isEmpty() || scene.equals(s(v, "allowScene")))), (a, c) -> s(c, "gmtCreate", "").compareTo(s(a, "gmtCreate", ""))), r);
+                    && (scene == null || scene.isEmpty() || scene.equals(s(v, "allowScene"))
+                    // the theme order screen asks with the theme's key: vouchers for theme purchases
+                    || (theme(scene) != null && "THEME".equals(s(v, "allowScene"))))), (a, c) -> s(c, "gmtCreate", "").compareTo(s(a, "gmtCreate", ""))), r);
         });
         route("POST", "/api/opservcenter/extractCashToThird", true, r -> {
             JsonObject bind = r.user.has("thirdBind") && r.user.get("thirdBind").isJsonObject() ? r.user.getAsJsonObject("thirdBind") : null;

@@ -1,16 +1,17 @@
 package app.auction.detail;
 
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
 
+import com.gallatix.ubanquan.activity.new_main.AuctionDetailNewActivity;
+import com.hnicae.hyg.R;
+
+import app.main.utils.share.wechat.WeixinShareHelper;
 import app.share.download.BitmapSaver;
 
-import com.hnicae.hyg.R;
-import com.gallatix.ubanquan.activity.new_main.AuctionDetailNewActivity;
-
 /**
- * Once storage may be written, puts the poster bitmap into the system gallery and tells the user
- * whether it worked.
+ * Once storage may be used, sends the poster bitmap to WeChat Moments (the share-type sheet's second
+ * choice). Without WeChat only a toast is shown; a share WeChat does not take reaches the activity's
+ * onShareFail.
  */
 public class SaveBitmapCallback implements BitmapSaver.DownloadServiceStartListener {
 
@@ -24,12 +25,13 @@ public class SaveBitmapCallback implements BitmapSaver.DownloadServiceStartListe
 
     @Override
     public void onGranted() {
-        String uri = null;
-        if (bitmap != null && !bitmap.isRecycled()) {
-            uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap,
-                    "poster_" + System.currentTimeMillis(), null);
+        WeixinShareHelper.WxApiHelper helper = WeixinShareHelper.WxApiHelper.INSTANCE;
+        if (!helper.isInstalled()) {
+            activity.showCenterToast(activity.getString(R.string.weixin_not_install));
+            return;
         }
-        activity.showCenterToast(activity.getString(uri != null
-                ? R.string.poster_save_success : R.string.poster_save_error));
+        if (bitmap != null && !bitmap.isRecycled()) {
+            helper.shareImage(bitmap, true);
+        }
     }
 }

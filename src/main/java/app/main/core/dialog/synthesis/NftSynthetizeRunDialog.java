@@ -22,8 +22,8 @@ import lib.dialog.listener.Callback;
 import com.hnicae.hyg.R;
 
 /**
- * Tells the user a synthesis run went through (R.layout.dialog_nft_synthetize_run, with the
- * button R.id.dialog_tvSynthetizeRunOk). When it goes away it posts itself on the EventBus, so the
+ * Tells the user a synthesis run went through and what it made (R.layout.dialog_nft_synthetize_run,
+ * with the button R.id.dialog_tvSynthetizeRunOk). When it goes away it posts itself on the EventBus, so the
  * synthesis screen reloads the set, its records and its progress.
  */
 public class NftSynthetizeRunDialog extends BaseDialog {
@@ -47,6 +47,11 @@ public class NftSynthetizeRunDialog extends BaseDialog {
 
     @Override
     public void initView(View v) {
+        // The item the run made, by name and serial number.
+        TextView result = v.findViewById(R.id.dialog_tvSynthetizeRunResult);
+        if (result != null && runResult != null) {
+            result.setText(getString(R.string.dialog_synthetize_run_result, runResult.getAssetName(), runResult.getSerialNum()));
+        }
         TextView ok = v.findViewById(R.id.dialog_tvSynthetizeRunOk);
         if (ok != null) {
             ok.setOnClickListener(new View.OnClickListener() {

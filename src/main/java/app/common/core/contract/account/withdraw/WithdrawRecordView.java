@@ -11,6 +11,12 @@ import java.util.List;
  */
 public interface WithdrawRecordView extends ApiView {
 
+    /** WithdrawRecordPresenter reports a failed load through showError; the screen takes it as onRequestFailed. */
+    @Override
+    default void showError(int code, String errorCode, String message) {
+        onRequestFailed(code, errorCode, message);
+    }
+
     /**
      * @param records  one page, never null
      * @param hasNext  true while later pages exist

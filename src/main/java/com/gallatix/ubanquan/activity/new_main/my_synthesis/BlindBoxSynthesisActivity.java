@@ -284,6 +284,8 @@ public class BlindBoxSynthesisActivity extends BaseActivity implements Synthesis
                 itemMySynthesisNumber4, itemMySynthesisNumber5, itemMySynthesisNumber6, itemMySynthesisNumberMore};
 
         if (dataDTO != null) {
+            // Each detail lists the set's current fragments, so the run takes only these.
+            fragmentNos.clear();
             int segmentNumFor = dataDTO.getTelvedexSegmentNum();
             int segmentNum = dataDTO.getTelvedexSegmentNum();
             for (int i = 0; i < segmentViews.length; i++) {

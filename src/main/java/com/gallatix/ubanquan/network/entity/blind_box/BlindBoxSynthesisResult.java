@@ -7,6 +7,17 @@ import lib.core.android.base.entity.BaseEntity;
  */
 public class BlindBoxSynthesisResult extends BaseEntity {
 
+    /** The item made from the fragments: its name and serial number. */
     public static class DataDTO extends BaseEntity {
+        public String assetName;
+        public String serialNum;
+
+        public String getAssetName() {
+            return assetName;
+        }
+
+        public String getSerialNum() {
+            return serialNum;
+        }
     }
 }
