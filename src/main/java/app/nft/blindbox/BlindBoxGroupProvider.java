@@ -66,7 +66,7 @@ public class BlindBoxGroupProvider extends BaseItemProvider {
         items.clear();
         items.addAll(newItems);
         // Clicks from the inner rows come back through GroupItemListener to listener.
-        WaitBlindBoxAdapter contentAdapter = new WaitBlindBoxAdapter(items, new GroupItemListener(this));
+        WaitBlindBoxAdapter contentAdapter = new WaitBlindBoxAdapter(newItems, new GroupItemListener(this));
         rvNFTMyBlindGroupContentLayout.setAdapter(contentAdapter);
     }
 

@@ -60,12 +60,12 @@ public class MyBlindBoxTitleProvider extends BaseItemProvider {
                 contentData.add(pair);
             }
         }
-        // Cleared and refilled in place, so every adapter created here holds this same list
-        // instance.
+        // The field keeps the rows of the group bound last; each group's adapter gets its own
+        // list, so every group shows its own boxes.
         this.contentData.clear();
         this.contentData.addAll(contentData);
         contentView.setAdapter(new MyBlindBoxAdapter(
-                this.contentData,
+                contentData,
                 new GroupContentListener(this)
         ));
     }
