@@ -102,6 +102,15 @@ public final class ApiStandIn {
         }
     }
 
+    /** Puts the data back to the seed, so that one test class's writes don't reach the next. */
+    public static synchronized void reset() {
+        try {
+            db = loadSeed();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The last SMS code sent to this phone (used or not), or null when none was sent. */
     public static synchronized String lastSmsCode(String phone) {
         Object[] c = CODES.get(phone);

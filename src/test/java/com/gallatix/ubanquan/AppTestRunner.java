@@ -1,7 +1,11 @@
 package com.gallatix.ubanquan;
 
 import android.os.Environment;
+import android.os.Looper;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -13,14 +17,20 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import standin.ApiStandIn;
 
 /**
  * Robolectric runner that first starts the API stand-in (stubs/standin) on 127.0.0.1 and points the
  * app's "main" host at it through the system property that BaseApplication.initBaseUrls reads.
- * The stand-in's classes are shared with the sandbox, so a test can read what reached it. External
+ * The stand-in's classes are shared with the sandbox, so a test can read what reached it; each test
+ * class starts from its seed data. External
  * storage counts as mounted, so that files the app saves (AppUtils.getCacheDir) land in the
  * sandbox's folders and never under the host's /system.
  */
@@ -43,8 +53,22 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     public static class MountedStorage extends DefaultTestLifecycle {
+        private static Class<?> lastTestClass;
+
+        private static MainThread mainThread;
+
         @Override
         public void beforeTest(Method method) {
+            // Bugly would end the JVM on an uncaught exception (and look up its server): a crash
+            // fails the test instead.
+            CrashReport.enableBugly(false);
+            mainThread = new MainThread();
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainThread);
+            // Each test class starts from the stand-in's seed data; the tests of one class share it.
+            if (method.getDeclaringClass() != lastTestClass) {
+                lastTestClass = method.getDeclaringClass();
+                ApiStandIn.reset();
+            }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             // ButterKnife's tap guard is one static flag that a main-looper message turns back on;
             // Robolectric drops that message when a test ends, so each test starts with taps on.
@@ -52,10 +76,52 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
+                // screens left registered by an earlier test don't receive this test's events
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
             super.beforeTest(method);
+        }
+
+        @Override
+        public void afterTest(Method method) {
+            mainThread.ended = true;
+            super.afterTest(method);
+        }
+    }
+
+    /**
+     * The app's main-thread scheduler for one test: answers that arrive after the test has ended
+     * (its network threads are real) are dropped, as they would be with the app's process gone.
+     */
+    static final class MainThread extends Scheduler {
+        final Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());
+        volatile boolean ended;
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(() -> {
+                        if (!ended) run.run();
+                    }, delay, unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
         }
     }
 }

@@ -268,7 +268,7 @@ public class ConfirmOrderActivity extends BaseActivity implements AccountBalance
             Logger.log("");
             finish();
         }
-        typeface = Typeface.createFromAsset(getAssets(), "din_bold.ttf");
+        typeface = Typeface.createFromAsset(getAssets(), "");
         setDisplayText(auctionOrderName, auctionName);
         String desc = themeName + "  " + serialNum;
         setDisplayText(auctionOrderDesc, desc);

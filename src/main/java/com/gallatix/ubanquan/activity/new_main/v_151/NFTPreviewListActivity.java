@@ -263,7 +263,7 @@ public class NFTPreviewListActivity extends BaseActivity {
                 previewPosition.setVisibility(View.GONE);
             } else {
                 previewPosition.setVisibility(View.VISIBLE);
-                previewPosition.setText(String.format(Locale.CHINA, "%d/%d", cPagePosition, cPages));
+                previewPosition.setText(String.format(Locale.CHINA, "", cPagePosition, cPages));
             }
         }
     }
