@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.Gson;
+
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: launches the app as Android would, under Robolectric, against the API stand-in.
  * The manifest's Application runs, then the launcher activity from the launch intent (or, with
- * -Dlaunch.activity=CLASS and -Dlaunch.extras=key=value,... (key:int=value for an int extra), that
- * declared screen by intent, like `am start`). Each screen that the app's own code moves on to is started in turn and printed with
+ * -Dlaunch.activity=CLASS and -Dlaunch.extras='key=value;...' (key:int=value for an int extra,
+ * key:json:CLASS={...} for an object extra made from JSON), that declared screen by intent, like
+ * `am start`). Each screen that the app's own code moves on to is started in turn and printed with
  * the texts it shows. -Dlaunch.taps=idName,... taps those views, as a user would, where a screen
  * shows them (paging through a ViewPager to reach one). Not a test: `mvn test` skips it by name.
  */
@@ -49,12 +53,15 @@ public class LaunchApp {
         } else {
             intent = new Intent().setClassName(app, target);
             String extras = System.getProperty("launch.extras", "");
-            for (String pair : extras.split(",")) {
+            for (String pair : extras.split(";")) {
                 int eq = pair.indexOf('=');
                 if (eq <= 0) continue;
                 String key = pair.substring(0, eq), value = pair.substring(eq + 1);
-                if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
-                else intent.putExtra(key, value);
+                String[] typed = key.split(":", 3);
+                if (typed.length == 2 && typed[1].equals("int")) intent.putExtra(typed[0], Integer.parseInt(value));
+                else if (typed.length == 3 && typed[1].equals("json")) {
+                    intent.putExtra(typed[0], (Serializable) new Gson().fromJson(value, Class.forName(typed[2])));
+                } else intent.putExtra(key, value);
             }
         }
         for (int screens = 0; intent != null && screens < 10; screens++) {
