@@ -3,7 +3,6 @@ package com.gallatix.ubanquan;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.tencent.bugly.crashreport.CrashReport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.FrameworkMethod;
@@ -44,7 +43,13 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("standin.")
+                .addInstrumentedPackage("com.tencent.bugly.crashreport")
                 .build();
+    }
+
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        return new Class<?>[]{ShadowCrashReport.class};
     }
 
     @Override
@@ -59,9 +64,6 @@ public class AppTestRunner extends RobolectricTestRunner {
 
         @Override
         public void beforeTest(Method method) {
-            // Bugly would end the JVM on an uncaught exception (and look up its server): a crash
-            // fails the test instead.
-            CrashReport.enableBugly(false);
             mainThread = new MainThread();
             RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainThread);
             // Each test class starts from the stand-in's seed data; the tests of one class share it.

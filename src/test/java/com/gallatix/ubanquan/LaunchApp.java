@@ -2,10 +2,13 @@ package com.gallatix.ubanquan;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.Gson;
 
@@ -23,7 +27,11 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
+
+import standin.ApiStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,19 +41,22 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dlaunch.activity=CLASS and -Dlaunch.extras='key=value;...' (key:int=value for an int extra,
  * key:json:CLASS={...} for an object extra made from JSON), that declared screen by intent, like
  * `am start`). Each screen that the app's own code moves on to is started in turn and printed with
- * the texts it shows. -Dlaunch.taps=idName,... taps those views, as a user would, where a screen
- * shows them (paging through a ViewPager to reach one). Not a test: `mvn test` skips it by name.
+ * the texts it shows. -Dlaunch.steps='step;...' acts as a user would, in order, on the screens that
+ * show the views named: `tap:idName` (paging through a ViewPager to reach it), `tap:text:Some text`,
+ * `type:idName=text`, where `{sms}` in a text is the SMS code that the stand-in printed for the
+ * phone typed before. Not a test: `mvn test` skips it by name.
  */
 @RunWith(AppTestRunner.class)
 public class LaunchApp {
-    private static final List<String> TAPS = new ArrayList<>();
+    private static final List<String> STEPS = new ArrayList<>();
+    private static String phone;
 
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        String taps = System.getProperty("launch.taps", "");
-        if (!taps.isEmpty()) TAPS.addAll(Arrays.asList(taps.split(",")));
+        String steps = System.getProperty("launch.steps", "");
+        if (!steps.isEmpty()) STEPS.addAll(Arrays.asList(steps.split(";")));
         Intent intent;
         String target = System.getProperty("launch.activity", "");
         if (target.isEmpty()) {
@@ -75,18 +86,38 @@ public class LaunchApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         Activity activity = controller.get();
         settle();
-        for (String tap : TAPS) {
-            View view = find(activity, tap);
-            if (view != null && view.isShown()) {
-                System.out.println("tap: " + tap);
-                view.performClick();
-                settle();
+        for (Iterator<String> it = STEPS.iterator(); it.hasNext() && shadowOf(activity).peekNextStartedActivity() == null; ) {
+            String step = it.next();
+            boolean typing = step.startsWith("type:");
+            String target = step.substring(step.indexOf(':') + 1);
+            String text = typing ? target.substring(target.indexOf('=') + 1) : null;
+            if (typing) target = target.substring(0, target.indexOf('='));
+            View view = null;
+            for (View window : windows()) {
+                if (!ownedBy(window, activity)) continue;
+                view = target.startsWith("text:") ? findText(window, target.substring(5)) : find(activity, window, target);
+                if (view != null && view.isShown()) break;
             }
+            if (view == null || !view.isShown()) continue;
+            it.remove();
+            System.out.println(step);
+            if (typing) {
+                if (text.matches("1\\d{10}")) phone = text;
+                ((TextView) view).setText(text.replace("{sms}", String.valueOf(ApiStandIn.lastSmsCode(phone))));
+            } else {
+                view.performClick();
+            }
+            settle();
         }
         System.out.println("launched: " + cls.getName() + (activity.isFinishing() ? " (finished)" : ""));
-        print(activity.getWindow().getDecorView(), "  ");
+        for (View window : windows()) {
+            if (ownedBy(window, activity)) print(window, "  ");
+        }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // as Android does: a finished screen is destroyed, one left behind goes to the back stack
+        if (activity.isFinishing()) controller.pause().stop().destroy();
+        else if (next != null) controller.pause().stop();
         return next;
     }
 
@@ -98,20 +129,53 @@ public class LaunchApp {
         }
     }
 
-    private static View find(Activity activity, String idName) throws InterruptedException {
+    private static View find(Activity activity, View window, String idName) throws InterruptedException {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
+        View view = window.findViewById(id);
         if (view != null && view.isShown()) return view;
-        ViewPager pager = findPager(activity.getWindow().getDecorView());
+        ViewPager pager = findPager(window);
         if (pager != null && pager.getAdapter() != null) {
             for (int i = 0; i < pager.getAdapter().getCount(); i++) {
                 pager.setCurrentItem(i);
                 settle();
-                view = activity.findViewById(id);
+                view = window.findViewById(id);
                 if (view != null && view.isShown()) return view;
             }
         }
         return view;
+    }
+
+    /** The windows on screen, the top one first: the activity's and those of its dialogs. */
+    private static List<View> windows() {
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        Collections.reverse(views);
+        views.removeIf(v -> !v.isShown());
+        return views;
+    }
+
+    private static boolean ownedBy(View window, Activity activity) {
+        if (window == activity.getWindow().getDecorView()) return true;
+        Context context = window.getContext();
+        while (context != activity && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context == activity;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            // the tappable thing is the nearest clickable view around the text
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v;
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static ViewPager findPager(View view) {
