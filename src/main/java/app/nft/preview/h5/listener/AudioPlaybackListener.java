@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 
 import base.util.log.Logger;
 
-import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
+import app.base.BaseActivity;
 import com.gallatix.ubanquan.widget.player.PreviewAudioPlayer;
 
 /**
@@ -16,7 +16,7 @@ public class AudioPlaybackListener implements PreviewAudioPlayer.PlayerStatusCal
     public final ObjectAnimator animator;
     public final PreviewAudioPlayer player;
 
-    public AudioPlaybackListener(NFTPreviewListH5Activity activity, ObjectAnimator animator, PreviewAudioPlayer player) {
+    public AudioPlaybackListener(BaseActivity activity, ObjectAnimator animator, PreviewAudioPlayer player) {
         this.animator = animator;
         this.player = player;
     }

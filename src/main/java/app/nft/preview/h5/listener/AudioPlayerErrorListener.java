@@ -1,7 +1,7 @@
 package app.nft.preview.h5.listener;
 
 import com.hnicae.hyg.R;
-import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
+import app.base.BaseActivity;
 import com.gallatix.ubanquan.widget.player.PreviewAudioPlayer;
 
 /**
@@ -9,9 +9,9 @@ import com.gallatix.ubanquan.widget.player.PreviewAudioPlayer;
  */
 public class AudioPlayerErrorListener implements PreviewAudioPlayer.PlayerErrorCallback {
 
-    public final NFTPreviewListH5Activity activity;
+    public final BaseActivity activity;
 
-    public AudioPlayerErrorListener(NFTPreviewListH5Activity activity) {
+    public AudioPlayerErrorListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.hnicae.hyg.R;
-import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
+import app.base.BaseActivity;
 
 /**
  * Glide target that loads into one view and also copies the result, cropped to a circle, into the
@@ -18,10 +18,10 @@ import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5A
  */
 public class RoundedImageTarget extends BitmapImageViewTarget {
 
-    public final NFTPreviewListH5Activity activity;
+    public final BaseActivity activity;
     public final ImageView imageView;
 
-    public RoundedImageTarget(NFTPreviewListH5Activity activity, ImageView view, ImageView detail) {
+    public RoundedImageTarget(BaseActivity activity, ImageView view, ImageView detail) {
         super(view);
         this.activity = activity;
         imageView = detail;

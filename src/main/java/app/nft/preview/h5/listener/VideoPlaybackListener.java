@@ -2,7 +2,7 @@ package app.nft.preview.h5.listener;
 
 import base.util.log.Logger;
 
-import com.gallatix.ubanquan.activity.new_main.v_151.h5preview.NFTPreviewListH5Activity;
+import app.base.BaseActivity;
 import com.gallatix.ubanquan.widget.player.PreviewVideoPlayer;
 
 /**
@@ -12,7 +12,7 @@ import com.gallatix.ubanquan.widget.player.PreviewVideoPlayer;
 public class VideoPlaybackListener implements PreviewVideoPlayer.PlayerStatusCallback {
     public final PreviewVideoPlayer player;
 
-    public VideoPlaybackListener(NFTPreviewListH5Activity activity, PreviewVideoPlayer player) {
+    public VideoPlaybackListener(BaseActivity activity, PreviewVideoPlayer player) {
         this.player = player;
     }
 

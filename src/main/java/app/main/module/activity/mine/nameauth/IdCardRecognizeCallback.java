@@ -28,7 +28,7 @@ import core.support.text.log.StringUtils;
  * /api/opuser/realNameApprove, type "p"); on success the page shows its success dialog. A card
  * that could not be read, or a failed submit, shows a toast and enables submit again.
  */
-public class IdCardRecognizeCallback implements OnResultListener<IDCardResult> {
+public class IdCardRecognizeCallback implements OnResultListener<IDCardResult>, RealNameApproveOutcome {
 
     /** Keys of Baidu's ID card answer: words_result.{key}.words. */
     public static final String KEY_NAME = "姓名";
@@ -56,10 +56,23 @@ public class IdCardRecognizeCallback implements OnResultListener<IDCardResult> {
         HashMap<String, Object> params = StringUtils.hashMapOf("type", "p", "name", name,
                 "certificateNo", idNumber, "frontHash", activity.headObjectKey, "frontSize", activity.headSize,
                 "backHash", activity.backObjectKey, "backSize", activity.backSize);
+        activity.dismissLoading();
+        submit(presenter, params, this);
+    }
+
+    @Override
+    public void approved() {
+        activity.onNameAuthSuccess();
+    }
+
+    /**
+     * Sends the real-name approval with these parameters (POST /api/opuser/realNameApprove); the
+     * answer goes to the outcome's approved or fail.
+     */
+    public static void submit(NameAuthPresenter presenter, HashMap<String, Object> params, RealNameApproveOutcome outcome) {
         LoginEntity login = AppUtils.loadLoginEntity(BaseApplication.instance);
         String requestInfo = StringUtils.appendJson(JsonUtils.gson, params,
                 StringUtils.newBuilder("POST /api/opuser/realNameApprove 参数："));
-        activity.dismissLoading();
         presenter.addSubscription(presenter.nameAuthModel.api.submitRealNameApprove("application/json;charset=UTF-8",
                 "Android", Build.MODEL, AppUtils.getVersionName(BaseApplication.instance),
                 login != null ? login.getToken() : "", AppUtils.toRequestBody(JsonUtils.gson.toJson(params))),
@@ -67,15 +80,15 @@ public class IdCardRecognizeCallback implements OnResultListener<IDCardResult> {
                     @Override
                     public void onSuccess(BaseBean data) {
                         if (data != null && Boolean.TRUE.equals(data.getSuccess())) {
-                            activity.onNameAuthSuccess();
+                            outcome.approved();
                         } else {
-                            fail(data != null && !TextUtils.isEmpty(data.message) ? data.message : activity.getString(R.string.network_data_convert_error));
+                            outcome.fail(data != null && !TextUtils.isEmpty(data.message) ? data.message : BaseApplication.getStringRes(R.string.network_data_convert_error));
                         }
                     }
 
                     @Override
                     public void onError(String code, String message) {
-                        fail(message);
+                        outcome.fail(message);
                     }
                 });
     }
@@ -86,7 +99,8 @@ public class IdCardRecognizeCallback implements OnResultListener<IDCardResult> {
         AppUtils.logError("" + error.getMessage(), error);
     }
 
-    private void fail(String message) {
+    @Override
+    public void fail(String message) {
         activity.dismissLoading();
         activity.showCenterToast(message);
         if (activity.nameAuthPersonSubmit != null) activity.nameAuthPersonSubmit.setEnabled(true);

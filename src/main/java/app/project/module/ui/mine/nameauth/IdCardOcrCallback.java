@@ -1,24 +1,19 @@
 package app.project.module.ui.mine.nameauth;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.gallatix.ubanquan.activity.mine.name_auth.NameAuthCompany2Activity;
-import com.gallatix.ubanquan.base.BaseApplication;
-import com.gallatix.ubanquan.network.entity.base.BaseBean;
-import com.gallatix.ubanquan.network.entity.login.LoginEntity;
 import com.gallatix.ubanquan.network.presenter.name_auth.NameAuthPresenter;
 import com.hnicae.hyg.R;
 
 import java.util.HashMap;
 
 import app.main.module.activity.mine.nameauth.IdCardRecognizeCallback;
+import app.main.module.activity.mine.nameauth.RealNameApproveOutcome;
 import app.util.AppUtils;
-import core.app.main.network.base.ApiCallback2;
-import core.framework.mvp.data.json.JsonUtils;
 import core.support.text.log.StringUtils;
 
 /**
@@ -28,7 +23,7 @@ import core.support.text.log.StringUtils;
  * its success dialog. A card that could not be read, or a failed submit, shows a toast and
  * enables submit again.
  */
-public class IdCardOcrCallback implements OnResultListener<IDCardResult> {
+public class IdCardOcrCallback implements OnResultListener<IDCardResult>, RealNameApproveOutcome {
 
     public final NameAuthCompany2Activity activity;
 
@@ -51,28 +46,13 @@ public class IdCardOcrCallback implements OnResultListener<IDCardResult> {
                 "companyHash", activity.companyHash,
                 "frontHash", activity.headObjectKey, "frontSize", activity.headImageSize,
                 "backHash", activity.backObjectKey, "backSize", activity.backImageSize);
-        LoginEntity login = AppUtils.loadLoginEntity(BaseApplication.instance);
-        String requestInfo = StringUtils.appendJson(JsonUtils.gson, params,
-                StringUtils.newBuilder("POST /api/opuser/realNameApprove 参数："));
         activity.dismissLoading();
-        presenter.addSubscription(presenter.nameAuthModel.api.submitRealNameApprove("application/json;charset=UTF-8",
-                "Android", Build.MODEL, AppUtils.getVersionName(BaseApplication.instance),
-                login != null ? login.getToken() : "", AppUtils.toRequestBody(JsonUtils.gson.toJson(params))),
-                new ApiCallback2<BaseBean>(presenter.getRequestHelper(), true, "", requestInfo) {
-                    @Override
-                    public void onSuccess(BaseBean data) {
-                        if (data != null && Boolean.TRUE.equals(data.getSuccess())) {
-                            activity.onNameAuthSuccess();
-                        } else {
-                            fail(data != null && !TextUtils.isEmpty(data.message) ? data.message : activity.getString(R.string.network_data_convert_error));
-                        }
-                    }
+        IdCardRecognizeCallback.submit(presenter, params, this);
+    }
 
-                    @Override
-                    public void onError(String code, String message) {
-                        fail(message);
-                    }
-                });
+    @Override
+    public void approved() {
+        activity.onNameAuthSuccess();
     }
 
     @Override
@@ -81,7 +61,8 @@ public class IdCardOcrCallback implements OnResultListener<IDCardResult> {
         AppUtils.logError("" + error.getMessage(), error);
     }
 
-    private void fail(String message) {
+    @Override
+    public void fail(String message) {
         activity.dismissLoading();
         activity.showCenterToast(message);
         if (activity.nameAuthPersonSubmit != null) activity.nameAuthPersonSubmit.setEnabled(true);

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import app.client.main.auction.detail.preview.AudioCoverTarget;
-import app.client.main.auction.detail.preview.AudioErrorCallback;
-import app.client.main.auction.detail.preview.AudioStatusCallback;
+import app.nft.preview.h5.listener.RoundedImageTarget;
+import app.nft.preview.h5.listener.AudioPlayerErrorListener;
+import app.nft.preview.h5.listener.AudioPlaybackListener;
 import app.client.main.auction.detail.preview.PreviewPageChangeListener;
-import app.client.main.auction.detail.preview.VideoErrorCallback;
-import app.client.main.auction.detail.preview.VideoStatusCallback;
+import app.nft.preview.h5.listener.VideoPlayErrorListener;
+import app.nft.preview.h5.listener.VideoPlaybackListener;
 import app.base.BaseActivity;
 import app.common.core.util.click.ClickFilter;
 import app.util.AppUtils;
@@ -165,7 +165,7 @@ public class NFTPreviewListActivity extends BaseActivity {
         String url = String.format("https://obs.%s.media.example/%s", AppUtils.getEnvName(getApplicationContext()), previewInfoEntity.getObsHash());
         String thumbImage = String.format("https://obs.%s.media.example/%s?x-image-process=image/resize,m_fill,h_250,w_250", AppUtils.getEnvName(getApplicationContext()), previewInfoEntity.getCoverHash());
         ImageView coverView = itemView.findViewById(R.id.previewAudioCover);
-        Glide.with(this).load(thumbImage).asBitmap().dontAnimate().into(new AudioCoverTarget(this, coverView, coverView));
+        Glide.with(this).load(thumbImage).asBitmap().dontAnimate().into(new RoundedImageTarget(this, coverView, coverView));
         ObjectAnimator animator = ObjectAnimator.ofFloat(coverView, "rotation", 0.0f, 360.0f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -175,8 +175,8 @@ public class NFTPreviewListActivity extends BaseActivity {
         PreviewAudioPlayer player = itemView.findViewById(R.id.previewAudio);
         player.setUp(url, false, "");
         player.setIsTouchWiget(true);
-        player.setPlayerErrorCallback(new AudioErrorCallback(this));
-        player.setPlayerStatusCallback(new AudioStatusCallback(this, animator, player));
+        player.setPlayerErrorCallback(new AudioPlayerErrorListener(this));
+        player.setPlayerStatusCallback(new AudioPlaybackListener(this, animator, player));
         if (isPlay) {
             player.startPlayLogic();
         }
@@ -192,8 +192,8 @@ public class NFTPreviewListActivity extends BaseActivity {
         PreviewVideoPlayer player = itemView.findViewById(R.id.previewVideo);
         player.setUp(url, false, "");
         player.setIsTouchWiget(true);
-        player.setPlayerErrorCallback(new VideoErrorCallback(this));
-        player.setPlayerStatusCallback(new VideoStatusCallback(this, player));
+        player.setPlayerErrorCallback(new VideoPlayErrorListener(this));
+        player.setPlayerStatusCallback(new VideoPlaybackListener(this, player));
         if (isPlay) {
             player.startPlayLogic();
         }

@@ -1,46 +1,12 @@
 package modules.common.base.data.gson.adapter;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
-
 /**
- * Reads Double values that servers send as numbers or as text. null, "" and text that is no number
- * read as null, which leaves a primitive field at its default.
+ * Reads Double values that servers send as numbers or as text (see NumberTextAdapter).
  */
-public class DoubleAdapter extends TypeAdapter<Double> {
+public class DoubleAdapter extends NumberTextAdapter<Double> {
 
     @Override
-    public void write(JsonWriter out, Double value) throws IOException {
-        if (value == null) {
-            out.nullValue();
-        } else {
-            out.value(value);
-        }
-    }
-
-    @Override
-    public Double read(JsonReader in) throws IOException {
-        JsonToken token = in.peek();
-        if (token == JsonToken.NULL) {
-            in.nextNull();
-            return null;
-        }
-        if (token != JsonToken.NUMBER && token != JsonToken.STRING) {
-            in.skipValue();
-            return null;
-        }
-        String text = in.nextString().trim();
-        if (text.isEmpty()) {
-            return null;
-        }
-        try {
-            return Double.valueOf(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    protected Double parse(String text) {
+        return Double.valueOf(text);
     }
 }

@@ -1,51 +1,17 @@
 package modules.common.base.data.gson.adapter;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
-
 /**
- * Reads Integer values that servers send as numbers or as text. null, "" and text that is no
- * number read as null, which leaves a primitive field at its default. Decimal text
- * such as "2.0" is cut to its whole part.
+ * Reads Integer values that servers send as numbers or as text (see
+ * NumberTextAdapter). Decimal text such as "2.0" is cut to its whole part.
  */
-public class IntAdapter extends TypeAdapter<Integer> {
+public class IntAdapter extends NumberTextAdapter<Integer> {
 
     @Override
-    public void write(JsonWriter out, Integer value) throws IOException {
-        if (value == null) {
-            out.nullValue();
-        } else {
-            out.value(value);
-        }
-    }
-
-    @Override
-    public Integer read(JsonReader in) throws IOException {
-        JsonToken token = in.peek();
-        if (token == JsonToken.NULL) {
-            in.nextNull();
-            return null;
-        }
-        if (token != JsonToken.NUMBER && token != JsonToken.STRING) {
-            in.skipValue();
-            return null;
-        }
-        String text = in.nextString().trim();
-        if (text.isEmpty()) {
-            return null;
-        }
+    protected Integer parse(String text) {
         try {
-            try {
-                return Integer.valueOf(text);
-            } catch (NumberFormatException e) {
-                return (int) Double.parseDouble(text);
-            }
+            return Integer.valueOf(text);
         } catch (NumberFormatException e) {
-            return null;
+            return (int) Double.parseDouble(text);
         }
     }
 }
