@@ -16,10 +16,17 @@ public class ShareBitmapCallback implements BitmapSaver.DownloadServiceStartList
 
     public final AuctionDetailNewActivity activity;
     public final Bitmap bitmap;
+    /** True sends to WeChat Moments (SaveBitmapCallback), false to a chat. */
+    public final boolean toTimeline;
 
     public ShareBitmapCallback(AuctionDetailNewActivity activity, Bitmap bitmap) {
+        this(activity, bitmap, false);
+    }
+
+    protected ShareBitmapCallback(AuctionDetailNewActivity activity, Bitmap bitmap, boolean toTimeline) {
         this.activity = activity;
         this.bitmap = bitmap;
+        this.toTimeline = toTimeline;
     }
 
     @Override
@@ -30,7 +37,7 @@ public class ShareBitmapCallback implements BitmapSaver.DownloadServiceStartList
             return;
         }
         if (bitmap != null && !bitmap.isRecycled()) {
-            helper.shareImage(bitmap, false);
+            helper.shareImage(bitmap, toTimeline);
         }
     }
 }

@@ -1,27 +1,13 @@
 package client.app.auction.detail.focus;
 
-import android.view.View;
-
-import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.account.SetTradePasswordActivity;
 
 /**
- * Colours the line of the verification-code row (activity.setTradePasswordPhoneLayoutTop) with the accent colour while the
- * input has focus, and gives it back the plain line colour when the focus leaves.
+ * Colours the line of the verification-code row (activity.setTradePasswordPhoneLayoutTop) while the input has focus.
  */
-public class CodeFocusListener implements View.OnFocusChangeListener {
-
-    public final SetTradePasswordActivity activity;
+public class CodeFocusListener extends InputLineFocusListener {
 
     public CodeFocusListener(SetTradePasswordActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-        if (activity.setTradePasswordPhoneLayoutTop != null) {
-            activity.setTradePasswordPhoneLayoutTop.setBackgroundColor(activity.getResources()
-                    .getColor(hasFocus ? R.color.color_847cff : R.color.color_eeeeee));
-        }
+        super(activity.setTradePasswordPhoneLayoutTop);
     }
 }

@@ -1,27 +1,13 @@
 package client.app.auction.detail.focus;
 
-import android.view.View;
-
-import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.account.SetTradePasswordActivity;
 
 /**
- * Colours the line of the confirm-password field (activity.setTradePasswordConfInputView) with the accent colour while the
- * input has focus, and gives it back the plain line colour when the focus leaves.
+ * Colours the line of the confirm-password field (activity.setTradePasswordConfInputView) while the input has focus.
  */
-public class ConfirmFocusListener implements View.OnFocusChangeListener {
-
-    public final SetTradePasswordActivity activity;
+public class ConfirmFocusListener extends InputLineFocusListener {
 
     public ConfirmFocusListener(SetTradePasswordActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-        if (activity.setTradePasswordConfInputView != null) {
-            activity.setTradePasswordConfInputView.setBackgroundColor(activity.getResources()
-                    .getColor(hasFocus ? R.color.color_847cff : R.color.color_eeeeee));
-        }
+        super(activity.setTradePasswordConfInputView);
     }
 }

@@ -1,27 +1,15 @@
 package app.nft.client.activity.account.listener;
 
-import android.view.View;
-
-import com.hnicae.hyg.R;
 import com.gallatix.ubanquan.activity.new_main.account.ResetTradePasswordActivity;
 
-/**
- * Colours the line of the new-password field (activity.setTradePasswordPassInputView) with the accent colour while the
- * input has focus, and gives it back the plain line colour when the focus leaves.
- */
-public class PassInputFocusListener implements View.OnFocusChangeListener {
+import client.app.auction.detail.focus.InputLineFocusListener;
 
-    public final ResetTradePasswordActivity activity;
+/**
+ * Colours the line of the new-password field (activity.setTradePasswordPassInputView) while the input has focus.
+ */
+public class PassInputFocusListener extends InputLineFocusListener {
 
     public PassInputFocusListener(ResetTradePasswordActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-        if (activity.setTradePasswordPassInputView != null) {
-            activity.setTradePasswordPassInputView.setBackgroundColor(activity.getResources()
-                    .getColor(hasFocus ? R.color.color_847cff : R.color.color_eeeeee));
-        }
+        super(activity.setTradePasswordPassInputView);
     }
 }

@@ -1,7 +1,5 @@
 package com.gallatix.ubanquan.network.entity.transaction;
 
-import lib.core.android.base.entity.BaseEntity;
-
 import java.math.BigDecimal;
 
 /**
@@ -9,35 +7,8 @@ import java.math.BigDecimal;
  * header row has date set, a transaction row has date null. lineLast marks the last row of its
  * month, last the very last row of the list.
  */
-public class TransactionNewListEntity extends BaseEntity {
+public class TransactionNewListEntity extends TransactionResultListEntity.TransactionVOSDTO {
     public String date;
-    public String transactionNo;
-    public String transactionType;
-    /**
-     * See TransactionNatureEnum.
-     */
-    public String transactionNature;
-    public String description;
-    public String paymentType;
-    public String paymentDescription;
-    public String source;
-    public String userId;
-    public Long gmtCreate;
-    public String subject;
-    public String account;
-    public Long totalAmount;
-    public String name;
-    public String beneficiary;
-    public String beneficiaryAccount;
-    public String tableName;
-    public Boolean openInvoice;
-    public String merchant;
-    public String yearMonth;
-    public boolean incomeType;
-    /**
-     * Amount in yuan.
-     */
-    public BigDecimal amount;
     public boolean lineLast;
     public boolean last;
 
@@ -49,20 +20,12 @@ public class TransactionNewListEntity extends BaseEntity {
         this.date = date;
     }
 
-    public String getTransactionNo() {
-        return transactionNo;
-    }
-
     public void setTransactionNo(String transactionNo) {
         this.transactionNo = transactionNo;
     }
 
     public void setTransactionType(String transactionType) {
         this.transactionType = transactionType;
-    }
-
-    public String getTransactionNature() {
-        return transactionNature;
     }
 
     public void setTransactionNature(String transactionNature) {
@@ -73,24 +36,12 @@ public class TransactionNewListEntity extends BaseEntity {
         this.description = description;
     }
 
-    public String getPaymentType() {
-        return paymentType;
-    }
-
     public void setPaymentType(String paymentType) {
         this.paymentType = paymentType;
     }
 
-    public String getPaymentDescription() {
-        return paymentDescription;
-    }
-
     public void setPaymentDescription(String paymentDescription) {
         this.paymentDescription = paymentDescription;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public void setSource(String source) {
@@ -101,24 +52,12 @@ public class TransactionNewListEntity extends BaseEntity {
         this.userId = userId;
     }
 
-    public Long getGmtCreate() {
-        return gmtCreate;
-    }
-
     public void setGmtCreate(Long gmtCreate) {
         this.gmtCreate = gmtCreate;
     }
 
-    public String getSubject() {
-        return subject;
-    }
-
     public void setSubject(String subject) {
         this.subject = subject;
-    }
-
-    public String getAccount() {
-        return account;
     }
 
     public void setAccount(String account) {
@@ -129,24 +68,12 @@ public class TransactionNewListEntity extends BaseEntity {
         this.totalAmount = totalAmount;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
 
-    public String getBeneficiary() {
-        return beneficiary;
-    }
-
     public void setBeneficiary(String beneficiary) {
         this.beneficiary = beneficiary;
-    }
-
-    public String getBeneficiaryAccount() {
-        return beneficiaryAccount;
     }
 
     public void setBeneficiaryAccount(String beneficiaryAccount) {
@@ -169,16 +96,8 @@ public class TransactionNewListEntity extends BaseEntity {
         this.yearMonth = yearMonth;
     }
 
-    public boolean getIncomeType() {
-        return incomeType;
-    }
-
     public void setIncomeType(boolean incomeType) {
         this.incomeType = incomeType;
-    }
-
-    public BigDecimal getAmount() {
-        return amount;
     }
 
     public void setAmount(BigDecimal amount) {

@@ -1,59 +1,9 @@
 package com.gallatix.ubanquan.network.entity.nft.find;
 
-import lib.core.android.base.entity.BaseEntity;
+import com.gallatix.ubanquan.network.entity.new_main.NewMainGroundingEntity;
 
 /**
- * A product in the discover list. Prices in cents, times in epoch ms.
+ * A product in the discover list, in the home page's product form. Prices in cents, times in epoch ms.
  */
-public class NFTPageAuctionEntity extends BaseEntity {
-    public String auctionNo;
-    public String name;
-    public String serialNum;
-    public String author;
-    public String coverImg;
-    public String firstFrame;
-    public int supFileType;
-    public String status;
-    public long nowBid;
-    public long endTime;
-
-    public String getAuctionNo() {
-        return auctionNo;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getSerialNum() {
-        return serialNum;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getCoverImg() {
-        return coverImg;
-    }
-
-    public String getFirstFrame() {
-        return firstFrame;
-    }
-
-    public int getSupFileType() {
-        return supFileType;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public long getNowBid() {
-        return nowBid;
-    }
-
-    public long getEndTime() {
-        return endTime;
-    }
+public class NFTPageAuctionEntity extends NewMainGroundingEntity {
 }

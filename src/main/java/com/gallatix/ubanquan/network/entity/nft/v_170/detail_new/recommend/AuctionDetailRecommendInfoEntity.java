@@ -1,59 +1,9 @@
 package com.gallatix.ubanquan.network.entity.nft.v_170.detail_new.recommend;
 
-import lib.core.android.base.entity.BaseEntity;
+import com.gallatix.ubanquan.network.entity.new_main.NewMainGroundingEntity;
 
 /**
- * A recommended product on the auction detail page.
+ * A recommended product on the auction detail page, in the home page's product form.
  */
-public class AuctionDetailRecommendInfoEntity extends BaseEntity {
-    public String auctionNo;
-    public String name;
-    public String serialNum;
-    public String author;
-    public String coverImg;
-    public String firstFrame;
-    public int supFileType;
-    public String status;
-    public long nowBid;
-    public long endTime;
-
-    public String getAuctionNo() {
-        return auctionNo;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getSerialNum() {
-        return serialNum;
-    }
-
-    public String getAuthor() {
-        return author;
-    }
-
-    public String getCoverImg() {
-        return coverImg;
-    }
-
-    public String getFirstFrame() {
-        return firstFrame;
-    }
-
-    public int getSupFileType() {
-        return supFileType;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public long getNowBid() {
-        return nowBid;
-    }
-
-    public long getEndTime() {
-        return endTime;
-    }
+public class AuctionDetailRecommendInfoEntity extends NewMainGroundingEntity {
 }
