@@ -9,8 +9,8 @@ import com.gallatix.ubanquan.local_bean.event.fresh_data.FreshEvent;
 
 /**
  * Dismiss callback of the open-result dialog. The opened box now belongs in the "opened" tab, so
- * FreshEvent 10007 is posted, which NFTMyBlindOpenedFragment reloads on. openDialog itself is kept
- * (see NFTMyBlindDoingFragment.onFreshEvent).
+ * FreshEvent 10007 is posted, which NFTMyBlindOpenedFragment reloads on. openDialog is cleared, so
+ * the next opening shows its own result (see NFTMyBlindDoingFragment.onFreshEvent).
  */
 public class OpenDialogCallback implements Callback {
 
@@ -22,6 +22,7 @@ public class OpenDialogCallback implements Callback {
 
     @Override
     public void onDismiss() {
+        fragment.openDialog = null;
         EventBus.getDefault().post(new FreshEvent(10007));
     }
 }

@@ -50,14 +50,15 @@ public class BlindBoxSynthesisProgressFragment extends BaseFragment implements S
     }
 
     /**
-     * Any posted BlindBoxSynthesisRefreshBean reloads the detail, the same as refresh().
+     * Any posted BlindBoxSynthesisRefreshBean reloads the detail, the same as reloadData().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFreshEvent(BlindBoxSynthesisRefreshBean bean) {
         presenter.requestDetail(detailKey, true);
     }
 
-    public void refresh() {
+    @Override
+    public void reloadData() {
         presenter.requestDetail(detailKey, true);
     }
 

@@ -25,8 +25,8 @@ import core.support.text.log.StringUtils;
 /**
  * Answer of the ID card (front side) recognition of the personal real-name page. The name and
  * ID number read from the card are submitted with both uploaded sides (POST
- * /api/opuser/realNameApprove, type "p"); on success the page shows its success dialog. A card
- * that could not be read, or a failed submit, shows a toast and enables submit again.
+ * /api/opuser/realNameApprove, type "p"); when approved the page shows its success dialog. A card
+ * that could not be read, a refused approval or a failed submit shows a toast and enables submit again.
  */
 public class IdCardRecognizeCallback implements OnResultListener<IDCardResult>, RealNameApproveOutcome {
 
@@ -79,8 +79,12 @@ public class IdCardRecognizeCallback implements OnResultListener<IDCardResult>, 
                 new ApiCallback2<BaseBean>(presenter.getRequestHelper(), true, "", requestInfo) {
                     @Override
                     public void onSuccess(BaseBean data) {
-                        if (data != null && Boolean.TRUE.equals(data.getSuccess())) {
+                        if (data != null && Boolean.TRUE.equals(data.getSuccess()) && !Boolean.FALSE.equals(data.getData())) {
                             outcome.approved();
+                        } else if (data != null && Boolean.TRUE.equals(data.getSuccess())) {
+                            // answered, but the approval was refused
+                            outcome.fail(BaseApplication.instance.getString(R.string.dialog_name_auth_reject_content,
+                                    BaseApplication.getStringRes(R.string.dialog_name_auth_reject_reason)));
                         } else {
                             outcome.fail(data != null && !TextUtils.isEmpty(data.message) ? data.message : BaseApplication.getStringRes(R.string.network_data_convert_error));
                         }

@@ -181,6 +181,14 @@ public class AccountBalanceActivity extends BaseActivity implements AccountBalan
         loadPasswordState();
     }
 
+    /** The presenters' failures: 10059 the balance, 10060 the password status, 10007 the real name. */
+    @Override
+    public void onError(int code, String errorCode, String message) {
+        if (code == 10059) loadAccountBalanceFailed(code, errorCode, message);
+        else if (code == 10060) loadAccountPasswordStatusFailed();
+        else if (code == 10007) loadNameAuthInfoFailed();
+    }
+
     @Override
     public void loadAccountBalanceFailed(int code, String url, String msg) {
         // On failure the last shown balance stays and no password check runs.

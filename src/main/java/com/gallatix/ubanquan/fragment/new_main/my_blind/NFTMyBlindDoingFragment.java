@@ -293,8 +293,8 @@ implements SwipeRefreshLayout.OnRefreshListener, BlindBoxView2 {
   }
 
   /**
-   * Reloads on every event but builds the result dialog only once: openDialog is never cleared, so
-   * later events only reload.
+   * Reloads on every event and builds the result dialog unless one is up; the dismiss callback
+   * clears openDialog.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onFreshEvent(BlindBoxOpenDialog event) {

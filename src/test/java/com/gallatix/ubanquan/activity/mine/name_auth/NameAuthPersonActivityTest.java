@@ -102,6 +102,13 @@ public class NameAuthPersonActivityTest {
         assertEquals(person.getString(R.string.ocr_token_get_error), lastToast());
         assertEquals(sent, ApiStandIn.requests().size());
 
+        // a card whose number the server refuses is not shown as verified
+        new IdCardRecognizeCallback(person).onResult(new IDCardResult(
+                "{\"words_result\":{\"姓名\":{\"words\":\"张三\"},\"公民身份号码\":{\"words\":\"11010119900101\"}}}"));
+        waitFor(() -> person.getString(R.string.dialog_name_auth_reject_content,
+                person.getString(R.string.dialog_name_auth_reject_reason)).equals(lastToast()));
+        assertTrue(person.confirmDialog == null && person.nameAuthPersonSubmit.isEnabled());
+
         // the recognition answer of the front side, as the service sends it, is approved
         new IdCardRecognizeCallback(person).onResult(new IDCardResult(
                 "{\"words_result\":{\"姓名\":{\"words\":\"张三\"},\"公民身份号码\":{\"words\":\"110101199001011234\"}}}"));

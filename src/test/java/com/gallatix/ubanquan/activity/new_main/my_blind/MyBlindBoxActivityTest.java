@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import app.ui.dialog.blindbox.BlindBoxOpenDialog;
 import standin.ApiStandIn;
 
 import static com.gallatix.ubanquan.Logins.lastToast;
@@ -120,20 +121,24 @@ public class MyBlindBoxActivityTest {
         waitFor(() -> context.getString(R.string.network_data_convert_error).equals(lastToast()));
         assertEquals(View.GONE, screen.tempImg.getVisibility());
 
-        // an audio result: the disc slides away, then the result dialog; closing it reloads the opened tab
-        BlindBoxNewOpenResultEntityEntity result = new BlindBoxNewOpenResultEntityEntity();
-        result.firstFrame = "works/dawn.jpg";
-        toOpen.fileType = 4;
-        toOpen.onOpenResult(Collections.singletonList("BB0002"), Collections.singletonList(result));
-        waitFor(() -> toOpen.getFragmentManager().findFragmentByTag("MyBlindOpenDialog") != null);
-        View disc = ((DialogFragment) toOpen.getFragmentManager().findFragmentByTag("MyBlindOpenDialog")).getView().findViewById(R.id.dialog_llDisc);
-        // the frame drawn once its 2 s slide is over (Robolectric draws no frames itself)
-        disc.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis() + 2500, new Transformation());
-        waitFor(() -> toOpen.openDialog != null && toOpen.openDialog.isAdded());
-        assertEquals("works/dawn.jpg", toOpen.openDialog.result.getFirstFrame());
-        int before = ApiStandIn.requests().size();
-        toOpen.openDialog.getView().findViewById(R.id.dialog_tvResultOk).performClick();
-        waitFor(() -> ApiStandIn.requests().subList(before, ApiStandIn.requests().size()).stream()
-                .anyMatch(r -> r.contains("pageMyBlindBox")));
+        // an audio result: the disc slides away, then the result dialog; closing it reloads the opened tab;
+        // a second box opened on the same screen shows its own result
+        for (String frame : new String[]{"works/dawn.jpg", "works/dusk.jpg"}) {
+            BlindBoxNewOpenResultEntityEntity result = new BlindBoxNewOpenResultEntityEntity();
+            result.firstFrame = frame;
+            toOpen.fileType = 4;
+            toOpen.onOpenResult(Collections.singletonList("BB0002"), Collections.singletonList(result));
+            waitFor(() -> toOpen.getFragmentManager().findFragmentByTag("MyBlindOpenDialog") instanceof BlindBoxOpenDialog
+                    && ((BlindBoxOpenDialog) toOpen.getFragmentManager().findFragmentByTag("MyBlindOpenDialog")).result == result);
+            View disc = ((DialogFragment) toOpen.getFragmentManager().findFragmentByTag("MyBlindOpenDialog")).getView().findViewById(R.id.dialog_llDisc);
+            // the frame drawn once its 2 s slide is over (Robolectric draws no frames itself)
+            disc.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis() + 2500, new Transformation());
+            waitFor(() -> toOpen.openDialog != null && toOpen.openDialog.isAdded());
+            assertEquals(frame, toOpen.openDialog.result.getFirstFrame());
+            int before = ApiStandIn.requests().size();
+            toOpen.openDialog.getView().findViewById(R.id.dialog_tvResultOk).performClick();
+            waitFor(() -> ApiStandIn.requests().subList(before, ApiStandIn.requests().size()).stream()
+                    .anyMatch(r -> r.contains("pageMyBlindBox")));
+        }
     }
 }

@@ -80,6 +80,9 @@ public class BlindBoxSynthesisActivityTest {
                 && context.getString(R.string.my_schedule_length_value, "1").equals(screen.activityTvBlindBoxSynthesisAccountLength.getText().toString())
                 && context.getString(R.string.my_schedule_progress_length, "0", "2").equals(screen.activityTvBlindBoxSynthesisProgressLength.getText().toString()));
         assertFalse(screen.itemBlindBoxSynthesisOkBtn.isClickable());
+        // the slots show the used fragments gone
+        waitFor(() -> segmentRow(screen, 0) != null
+                && texts(segmentRow(screen, 0)).contains(context.getString(R.string.my_synthesis_nft_collect_btn)));
 
         // the records tab lists what was made
         tap(screen.activityLLBlindBoxSynthesisAccount);

@@ -37,6 +37,7 @@ import com.gallatix.ubanquan.network.entity.pay.WeixinPayOrderEntity;
 import com.gallatix.ubanquan.network.presenter.pay.PayOrderPresenter;
 import com.gallatix.ubanquan.widget.status.StatusLayout;
 
+import java.math.BigDecimal;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -262,9 +263,9 @@ public class NFTAccountBalanceChargeActivity extends BaseActivity implements Pay
                         showCenterToast(getString(R.string.nft_account_balance_charge_hint4));
                         break;
                     }
-                    // The amount is sent in cents: "12.5" gives 1250, and the long cast truncates,
+                    // The amount is sent in cents: "12.5" gives 1250, and digits past the cents are cut,
                     // so anything under 0.01 becomes 0.
-                    final long balanceValue = (long) (Float.parseFloat(accountBalanceEvInputAmount.getText().toString()) * 100);
+                    final long balanceValue = new BigDecimal(accountBalanceEvInputAmount.getText().toString()).movePointRight(2).longValue();
                     // This catches amounts that truncate to zero cents, including "0".
                     if (balanceValue < 1) {
                         //充值金额小于0.01

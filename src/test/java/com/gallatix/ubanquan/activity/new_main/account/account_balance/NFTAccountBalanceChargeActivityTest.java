@@ -43,9 +43,9 @@ public class NFTAccountBalanceChargeActivityTest {
         NFTAccountBalanceChargeActivity a = Robolectric.buildActivity(NFTAccountBalanceChargeActivity.class).setup().get();
         tap(a, R.id.accountBalanceChargeAlipay);
         assertTrue(a.accountBalanceChargeAlipayFlag.isChecked() && !a.accountBalanceChargeWechatFlag.isChecked());
-        String alipay = charge(a, "12.5"); // Alipay's SDK answers here without paying
+        String alipay = charge(a, "2.10"); // 2.10 as a float times 100 would give 209; Alipay's SDK answers here without paying
         String order = Wallet.lastServed("/api/opclearing/alipayV2/appPaySign");
-        assertTrue(order, order.contains("\"amount\":1250") && order.contains("\"scene\":\"UBQ_RECHARGE_BALANCE\""));
+        assertTrue(order, order.contains("\"amount\":210") && order.contains("\"scene\":\"UBQ_RECHARGE_BALANCE\""));
         assertTrue(alipay.length() > 0 && !a.isFinishing());
 
         tap(a, R.id.accountBalanceChargeWechat);
