@@ -30,6 +30,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -47,6 +48,10 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class ApiStandIn {
 
@@ -67,8 +72,10 @@ public final class ApiStandIn {
     static final Map<String, Object[]> CODES = new HashMap<>();
     /** token -> {userId, expires at}. */
     static final Map<String, Object[]> TOKENS = new HashMap<>();
-    /** "/bucket/key" -> bytes stored by PUT. */
+    /** "/bucket/key" -> bytes stored by PUT (and the seed's placeholder files). */
     static final Map<String, byte[]> OBJECTS = new HashMap<>();
+    /** The buckets the app reads media from, one per environment (AppUtils.getEnvName). */
+    static final String[] MEDIA_BUCKETS = {"dev", "test", "prod"};
     static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
 
     private ApiStandIn() {
@@ -81,6 +88,7 @@ public final class ApiStandIn {
         }
         try {
             db = loadSeed();
+            seedObjects();
             routes();
             final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", ApiStandIn::serve);
@@ -106,6 +114,7 @@ public final class ApiStandIn {
     public static synchronized void reset() {
         try {
             db = loadSeed();
+            seedObjects();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -235,13 +244,16 @@ public final class ApiStandIn {
         }
     }
 
-    /** Object storage, path-style SERVER/bucket/key (ObsUploadTask.objectUrl): PUT keeps a file, GET gives it back. */
+    /** Object storage, path-style SERVER/bucket/key (ObsUploadTask.objectUrl): PUT keeps a file, GET gives it back, DELETE removes it. */
     static void storage(HttpExchange ex, String method, String path, byte[] in) throws IOException {
         synchronized (ApiStandIn.class) {
             if ("PUT".equals(method) && path.length() > 1) {
                 OBJECTS.put(path, in);
                 ex.getResponseHeaders().add("ETag", "\"" + md5(in) + "\"");
                 send(ex, 200, "text/plain", new byte[0]);
+            } else if ("DELETE".equals(method)) {
+                OBJECTS.remove(path);
+                send(ex, 204, "text/plain", new byte[0]);
             } else if (("GET".equals(method) || "HEAD".equals(method)) && OBJECTS.containsKey(path)) {
                 send(ex, 200, "application/octet-stream", "HEAD".equals(method) ? new byte[0] : OBJECTS.get(path));
             } else {
@@ -298,6 +310,65 @@ public final class ApiStandIn {
         } finally {
             reader.close();
         }
+    }
+
+    /**
+     * The files the seed names: a one-colour PNG under each image key of the seed (u/UPLOADER/name.jpg|png) in every
+     * media bucket, and a placeholder package under the app version's filePath.
+     */
+    static void seedObjects() {
+        List<String> keys = new ArrayList<>();
+        imageKeys(db, keys);
+        for (String key : keys) {
+            byte[] png = png(key.hashCode() & 0xFFFFFF);
+            for (String bucket : MEDIA_BUCKETS) OBJECTS.put("/" + bucket + "/" + key, png);
+        }
+        JsonObject v = db.getAsJsonObject("version");
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("stand-in.txt"));
+            zip.write(("Placeholder package of app version " + s(v, "versionNo") + "\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        OBJECTS.put("/" + s(v, "filePath"), apk.toByteArray());
+    }
+
+    static void imageKeys(JsonElement e, List<String> out) {
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) imageKeys(x.getValue(), out);
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) imageKeys(x, out);
+        if (e.isJsonPrimitive() && e.getAsString().matches("u/[^/]+/.+\\.(jpg|png)")) out.add(e.getAsString());
+    }
+
+    /** An 8x8 PNG of one colour (0xRRGGBB): 8-bit RGB rows, each with filter byte 0, deflated. */
+    static byte[] png(int rgb) {
+        try {
+            ByteArrayOutputStream rows = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(rows)) {
+                for (int y = 0; y < 8; y++) {
+                    z.write(0);
+                    for (int x = 0; x < 8; x++) z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            pngChunk(out, "IHDR", ByteBuffer.allocate(13).putInt(8).putInt(8).put((byte) 8).put((byte) 2).array());
+            pngChunk(out, "IDAT", rows.toByteArray());
+            pngChunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void pngChunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     static String s(JsonObject o, String k) {
@@ -641,8 +712,9 @@ public final class ApiStandIn {
                     "derivativePrice", l(der, "derivativePrice"), "totalAmount", l(der, "totalAmount")));
         }
         JsonObject priv = find("privileges", "packageNo", s(p, "auctionNo"));
-        d.add("auctionPrivilegeVO", priv == null ? o("displayStatus", "BLANK")
-                : o("name", s(priv.getAsJsonObject("privilegeVO"), "name"), "displayStatus", s(priv, "displayStatus")));
+        // an item without rights carries no privilege object: the app then hides the rights block
+        if (priv != null)
+            d.add("auctionPrivilegeVO", o("name", s(priv.getAsJsonObject("privilegeVO"), "name"), "displayStatus", s(priv, "displayStatus")));
         List<JsonObject> others = new ArrayList<>();
         for (JsonObject x : all("products", x -> s(p, "themeKey", "").equals(s(x, "themeKey")) && x != p && !closedBox(x))) others.add(card(x));
         d.add("activityProductVOS", jarr(others));
@@ -780,7 +852,14 @@ public final class ApiStandIn {
             for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("publicity").entrySet()) reply.add(e.getKey(), e.getValue());
             return reply;
         });
-        route("GET", "/api/opubq/system/app", false, r -> ok(db.get("version")));
+        // The package is a file of this server's storage: filePath is its URL here, fileSize what is stored there.
+        route("GET", "/api/opubq/system/app", false, r -> {
+            JsonObject v = db.getAsJsonObject("version").deepCopy();
+            byte[] apk = OBJECTS.get("/" + s(v, "filePath"));
+            v.addProperty("filePath", baseUrl + "/" + s(v, "filePath"));
+            v.addProperty("fileSize", apk == null ? 0 : apk.length);
+            return ok(v);
+        });
         route("GET", "/api/opservcenter/opsc/obsFile/generateQuantitativeFileHash/1", true, r -> {
             JsonArray keys = new JsonArray();
             keys.add("u/" + r.uid() + "/" + UUID.randomUUID().toString().replace("-", ""));
@@ -894,7 +973,8 @@ public final class ApiStandIn {
             JsonObject p = product(r.str("auctionNo"));
             if (p == null) return fail("404", "藏品不存在");
             JsonObject t = theme(s(p, "themeKey"));
-            return ok(o("productImg", s(p, "coverImg"), "nftPageUrl", s(db, "sharePage") + "/nft/" + s(p, "auctionNo"), "price", l(p, "nowBid"),
+            boolean media = l(p, "supFileType") == 3 || l(p, "supFileType") == 4;
+            return ok(o("productImg", s(p, media ? "firstFrame" : "coverImg"), "nftPageUrl", s(db, "sharePage") + "/nft/" + s(p, "auctionNo"), "price", l(p, "nowBid"),
                     "productName", s(p, "name"), "penName", s(author(p), "penName"), "themeName", t == null ? "" : s(t, "themeName"),
                     "serialNum", s(p, "serialNum"), "currentHolder", displayName(s(p, "ownerId"))));
         });
@@ -971,10 +1051,11 @@ public final class ApiStandIn {
                 JsonObject p = product(s(bid, "auctionNo"));
                 boolean live = p != null && "AUCTIONING".equals(s(p, "status")) && s(bid, "sessionNo").equals(s(p, "sessionNo"));
                 boolean won = !all("bids", x -> s(bid, "sessionNo").equals(s(x, "sessionNo")) && r.uid().equals(s(x, "userId")) && l(x, "status") == 2).isEmpty();
-                String st = live ? "0" : won ? "2" : "1";
-                if (p == null || !want.equals(st)) continue;
+                String tab = live ? "0" : won ? "2" : "1";
+                if (p == null || !want.equals(tab)) continue;
                 JsonObject c = card(p);
-                c.addProperty("sessionStatus", st);
+                // the session's own status, as in the detail: "0"/"1" running without/with bids, "2" ended, "-1" destroyed
+                c.addProperty("sessionStatus", live ? (topBid(p) == null ? "0" : "1") : "DESTROYED".equals(s(p, "status")) ? "-1" : "2");
                 c.addProperty("myBid", l(bid, "amount"));
                 out.add(c);
             }
@@ -1083,7 +1164,10 @@ public final class ApiStandIn {
                 for (JsonObject p : all("products", p -> id.getAsString().equals(s(p, "authorId")) && s(t, "themeKey").equals(s(p, "themeKey")) && !closedBox(p))) {
                     JsonObject w = card(p);
                     w.addProperty("productNo", s(p, "auctionNo"));
+                    w.addProperty("productCode", s(p, "serialNum"));
                     w.addProperty("productName", s(p, "name"));
+                    // what a preview plays: the media file's key (coverImg of video and audio items)
+                    w.addProperty("sourceImg", s(p, "coverImg"));
                     works.add(w);
                 }
                 c.add("activityProductVOList", jarr(works));
@@ -1126,12 +1210,15 @@ public final class ApiStandIn {
             JsonArray contents = t.getAsJsonArray("blindBoxContents");
             long sold = l(t, "sellQuantity");
             for (int i = 0; i < q; i++) {
+                JsonObject content = contents.get((int) ((sold + i) % contents.size())).getAsJsonObject();
+                // the box's kind follows what is in it: 1 an image, 4 audio, 5 anything else
+                long kind = l(content, "supFileType") == 1 || l(content, "supFileType") == 4 ? l(content, "supFileType") : 5;
                 JsonObject box = o("auctionNo", next("BB"), "name", s(t, "assetsOverview"), "serialNum", s(t, "assetsNo") + "-" + (sold + i + 1),
                         "themeKey", s(t, "themeKey"), "authorId", t.getAsJsonArray("authorIds").get(0).getAsString(), "ownerId", r.uid(),
-                        "coverImg", s(t, "headImg"), "firstFrame", s(t, "headImg"), "supFileType", 1, "level", 0, "levelName", "盲盒",
+                        "coverImg", s(t, "headImg"), "firstFrame", s(t, "headImg"), "supFileType", kind, "level", 0, "levelName", "盲盒",
                         "status", "SHOWING", "transactionMode", "DELAYED", "nowBid", l(t, "price"), "sessionNo", "", "timeLimit", DAY,
                         "gmtCreate", now(), "gmtModify", now(), "lastOwnerTime", now(), "blindBox", true, "opened", false,
-                        "openTime", l(t, "openTime"), "content", contents.get((int) ((sold + i) % contents.size())).deepCopy());
+                        "openTime", l(t, "openTime"), "content", content.deepCopy());
                 arr("products").add(box);
             }
             t.addProperty("sellQuantity", sold + q);

@@ -26,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import app.base.core.config.env.EnvType;
 import app.settings.listeners.SettingInstallClickListener;
@@ -68,14 +65,6 @@ public class SettingActivityTest {
     @Test
     public void versionByHandOffersTheNewerVersionAndConfirmDownloadsItForTheInstaller() throws Exception {
         loginAs("13700137010");
-        String apkUrl = System.getProperty("hyg.api.main") + "/hyg-app/hyg-2.apk";
-        HttpURLConnection put = (HttpURLConnection) new URL(apkUrl).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(new byte[20000]);
-        }
-        assertEquals(200, put.getResponseCode());
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -85,15 +74,16 @@ public class SettingActivityTest {
         tap(settings.findViewById(R.id.settingVersion));
         waitFor(() -> settings.updateDialog != null && settings.updateDialog.getView() != null);
         assertTrue(texts(settings.updateDialog.getView()).contains("修复已知问题"));
-        // the served file lives on the stand-in's storage instead of the unreachable download host
-        settings.updateDialog.confirmListener = new SettingInstallClickListener(settings, apkUrl, 20000);
+        // the package is a file of the stand-in's own storage
+        SettingInstallClickListener install = (SettingInstallClickListener) settings.updateDialog.confirmListener;
+        assertTrue(install.apkUrl, install.apkUrl.startsWith(System.getProperty("hyg.api.main") + "/"));
         tap(settings.updateDialog.getView().findViewById(R.id.confirm));
 
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.hnicae.hyg.fileprovider", install.getData().getAuthority());
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("com.hnicae.hyg.fileprovider", installer.getData().getAuthority());
 
         installed().versionCode = 1;
         settings.updateDialog = null;

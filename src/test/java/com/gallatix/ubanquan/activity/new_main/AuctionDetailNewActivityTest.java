@@ -93,6 +93,8 @@ public class AuctionDetailNewActivityTest {
     public void buyNowGoesToTheOrderAtTheCurrentPrice() {
         Logins.loginAs("13700137000");
         AuctionDetailNewActivity detail = open(context, "AU0003");
+        // an item without rights shows no rights block
+        assertEquals(View.GONE, detail.auctionDetailRightBg.getVisibility());
         detail.auctionDetailBottomBuy.performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent order = nextStarted(detail);

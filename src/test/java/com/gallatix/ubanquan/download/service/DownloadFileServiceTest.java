@@ -21,12 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.OutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 
 import app.core.main.util.obs.ObsUploadTask;
 import app.util.AppUtils;
@@ -44,15 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadFileServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Object storage holds the item's file, as it would after the work was minted. */
-    private static void store(String url, byte[] bytes) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(bytes);
-        }
-        assertEquals(200, c.getResponseCode());
+    /** An item's file in the environment's object storage. */
+    private HttpURLConnection object(String key, String method) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ObsUploadTask.objectUrl(AppUtils.getEnvName(app), key)).openConnection();
+        c.setRequestMethod(method);
+        return c;
     }
 
     /** Taps "save image" on the first of my items of a theme. */
@@ -77,8 +72,13 @@ public class DownloadFileServiceTest {
 
     @Test
     public void savesTheImageAsItsSerialWithANotification() throws Exception {
-        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
-        store(ObsUploadTask.objectUrl(AppUtils.getEnvName(app), "https://media.example.com/works/spring.jpg"), png);
+        // the seed item's image, a one-colour PNG that the stand-in's storage holds from the start
+        HttpURLConnection get = object("u/A001/spring.jpg", "GET");
+        assertEquals(200, get.getResponseCode());
+        byte[] png;
+        try (InputStream in = get.getInputStream()) {
+            png = in.readAllBytes();
+        }
         saveFirst("13900139000", "T-SHANJU");
         File saved = new File(AppUtils.getCacheDir(app.getString(R.string.app_name_dir)), "SJ-0001.png");
         waitFor(() -> "Saved to the gallery".equals(lastToast()));
@@ -87,7 +87,8 @@ public class DownloadFileServiceTest {
         assertEquals("Download complete", shadowOf(done).getContentTitle().toString());
     }
     @Test
-    public void aFileMissingFromStorageFailsAndOnlyImagesAreSaved() {
+    public void aFileMissingFromStorageFailsAndOnlyImagesAreSaved() throws Exception {
+        assertEquals(204, object("u/A001/autumn.jpg", "DELETE").getResponseCode());
         saveFirst("13800138000", "T-SHANJU");
         waitFor(() -> "Download failed".equals(lastToast()));
         saveFirst("13900139000", "T-CITYSOUND");

@@ -9,6 +9,8 @@ import com.gallatix.ubanquan.Logins;
 import com.gallatix.ubanquan.activity.new_main.AuctionDetailNewActivity;
 import com.hnicae.hyg.R;
 
+import app.nft.share.SharePosterDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,5 +54,21 @@ public class DerivativesActivityTest {
         buyer.pageHelper.getView().findViewById(R.id.shareDialogBuy).performClick();
         // the WeChat SDK finds no WeChat app to open the shop's mini program on this host
         waitFor(() -> buyer.getString(R.string.weixin_not_install).equals(Logins.lastToast()));
+    }
+
+    @Test
+    public void theOwnerSharesThePosterOfTheDerivative() {
+        DerivativesActivity owner = derivatives("13800138000");
+        waitFor(() -> owner.placeholderHolder != null && owner.placeholderHolder.getView() != null);
+        owner.placeholderHolder.getView().findViewById(R.id.shareDialogShare).performClick();
+        waitFor(() -> owner.viewHelper != null && owner.viewHelper.getView() != null);
+        SharePosterDialog poster = owner.viewHelper;
+        String shown = texts(poster.getView());
+        assertTrue(shown, shown.contains("山居·秋 帆布袋") && shown.contains("¥69.00"));
+
+        poster.getView().findViewById(R.id.auctionDetailShareBtn).performClick();
+        // the poster is drawn into a file; the WeChat SDK then finds no WeChat app on this host
+        waitFor(() -> owner.getString(R.string.weixin_not_install).equals(Logins.lastToast()));
+        assertTrue(poster.posterFile != null && poster.posterFile.length() > 0);
     }
 }

@@ -2,12 +2,14 @@ package com.gallatix.ubanquan.activity.new_main.my_bid;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.gallatix.ubanquan.AppTestRunner;
 import com.gallatix.ubanquan.activity.new_main.AuctionDetailNewActivity;
 import com.gallatix.ubanquan.fragment.new_main.my_bid.NFTMyBidDoingFragment;
 import com.gallatix.ubanquan.fragment.new_main.my_bid.NFTMyBidFailFragment;
 import com.gallatix.ubanquan.fragment.new_main.my_bid.NFTMyBidSuccessFragment;
+import com.hnicae.hyg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +54,19 @@ public class NFTMyBidActivityTest {
                 && lost.smrvListView.getVisibility() == View.GONE && lost.componentNoData.getVisibility() == View.VISIBLE);
         assertTrue(ApiStandIn.requests().stream().anyMatch(r -> r.contains("pageMyAuctionDeals") && r.contains("\"status\":\"2\"")));
         assertTrue(ApiStandIn.requests().stream().anyMatch(r -> r.contains("pageMyAuctionDeals") && r.contains("\"status\":\"1\"")));
+    }
+
+    @Test
+    public void aLostBidShowsItsSessionAsEnded() {
+        loginAs("13700137000");
+        NFTMyBidActivity screen = Robolectric.buildActivity(NFTMyBidActivity.class).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 3);
+        screen.nftMyBidFail.performClick();
+        NFTMyBidFailFragment lost = (NFTMyBidFailFragment) screen.getSupportFragmentManager().getFragments().get(2);
+        waitFor(() -> !lost.bidRecords.isEmpty() && lost.smrvListView.findViewHolderForAdapterPosition(0) != null);
+        // outbid in AU0002's session SE0002, which ended in a sale to someone else
+        View row = lost.smrvListView.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row), texts(row).contains("#SJ-0002#山居·秋"));
+        assertEquals(screen.getString(R.string.auction_done), ((TextView) row.findViewById(R.id.itemNftStatus)).getText().toString());
     }
 }

@@ -97,10 +97,10 @@ public class MyBlindBoxActivityTest {
         // an image box: the intro animation plays, then the result dialog shows the item
         waitFor(() -> toOpen.openImageDialog != null && toOpen.openImageDialog.isAdded());
         assertTrue(screen.tempImg.getProgress() > 0.9f);
-        assertEquals("https://media.example.com/works/winter.jpg", toOpen.openImageDialog.result.getFirstFrame());
+        assertEquals("u/A001/winter.jpg", toOpen.openImageDialog.result.getFirstFrame());
         assertEquals(View.GONE, screen.tempImg.getVisibility());
         assertTrue(ApiStandIn.requests().stream().anyMatch(r -> r.startsWith("PUT /api/opactivity/auctionManager/openBlindBox/list") && r.contains("BB0001")));
-        waitFor(() -> toOpen.componentNoData.getVisibility() == View.VISIBLE && toOpen.smrvListView.getVisibility() == View.GONE);
+        waitFor(() -> toOpen.blindBoxList.size() == 1 && "城市声音".equals(toOpen.blindBoxList.get(0).getThemeName()));
 
         NFTMyBlindOpenedFragment opened = page(screen, 2);
         opened.onRefresh();

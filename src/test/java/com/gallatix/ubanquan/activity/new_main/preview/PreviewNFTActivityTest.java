@@ -56,7 +56,7 @@ public class PreviewNFTActivityTest {
     public void previewsAnImageAVideoAndAnAudioItemFromItsOptions() {
         Intent image = nextStarted(lookAtFirst("13900139000", "T-SHANJU", "View image"));
         PreviewNFTActivity imageScreen = Robolectric.buildActivity(PreviewNFTActivity.class, image).setup().get();
-        assertEquals("https://media.example.com/works/spring.jpg", imageScreen.hash);
+        assertEquals("u/A001/spring.jpg", imageScreen.hash);
         assertEquals(View.VISIBLE, imageScreen.previewImage.getVisibility());
         imageScreen.previewImage.performClick();
         assertTrue(imageScreen.isFinishing());

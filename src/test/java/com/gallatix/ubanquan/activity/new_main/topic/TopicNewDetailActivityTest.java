@@ -111,13 +111,15 @@ public class TopicNewDetailActivityTest {
         View lastWork = a.authorDialog.ruleList.getChildAt(a.authorDialog.ruleList.getChildCount() - 1);
         tap(lastWork.findViewById(R.id.item_tvAuthorSeeMore));
         waitFor(() -> a.extraDialog2 != null && a.extraDialog2.authorList != null && a.extraDialog2.authorList.getChildCount() >= 3);
-        assertTrue(texts(a.extraDialog2.getView()).contains("水墨与数字绘画作者。"));
+        String works = texts(a.extraDialog2.getView());
+        assertTrue(works, works.contains("水墨与数字绘画作者。") && works.contains("#SJ-0001#山居·春"));
 
         tap(a.extraDialog2.authorList.getChildAt(1));
         Intent preview = nextStarted(a);
         assertEquals(NFTPreviewListActivity.class.getName(), preview.getComponent().getClassName());
         PreviewListEntity list = (PreviewListEntity) preview.getSerializableExtra("bean");
         assertEquals(1, list.getPreviewInfoEntityList().size());
+        assertEquals("u/A001/spring.jpg", list.getPreviewInfoEntityList().get(0).getObsHash());
     }
 
     @Test
