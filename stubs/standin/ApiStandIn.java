@@ -672,10 +672,14 @@ public final class ApiStandIn {
         message(seller, "您的藏品《" + s(p, "name") + "》已成交。");
     }
 
+    /** The item's session status as the app reads it: "0" running without bids, "1" running with bids, "2" ended. */
+    static String sessionStatus(JsonObject p) {
+        return "AUCTIONING".equals(s(p, "status")) ? (topBid(p) == null ? "0" : "1") : "2";
+    }
+
     static JsonObject detail(JsonObject p, JsonObject user) {
         List<JsonObject> deals = deals(s(p, "auctionNo"));
-        JsonObject top = topBid(p);
-        String status = "AUCTIONING".equals(s(p, "status")) ? (top == null ? "0" : "1") : "2";
+        String status = sessionStatus(p);
         long sum = 0;
         JsonArray dealVos = new JsonArray();
         for (JsonObject d : deals) sum += l(d, "price");
@@ -1054,8 +1058,8 @@ public final class ApiStandIn {
                 String tab = live ? "0" : won ? "2" : "1";
                 if (p == null || !want.equals(tab)) continue;
                 JsonObject c = card(p);
-                // the session's own status, as in the detail: "0"/"1" running without/with bids, "2" ended, "-1" destroyed
-                c.addProperty("sessionStatus", live ? (topBid(p) == null ? "0" : "1") : "DESTROYED".equals(s(p, "status")) ? "-1" : "2");
+                // the bid's own session: as in the detail while it runs, else ended ("2") or destroyed ("-1")
+                c.addProperty("sessionStatus", live ? sessionStatus(p) : "DESTROYED".equals(s(p, "status")) ? "-1" : "2");
                 c.addProperty("myBid", l(bid, "amount"));
                 out.add(c);
             }

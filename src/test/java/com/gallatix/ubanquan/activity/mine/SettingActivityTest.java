@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-
 import app.base.core.config.env.EnvType;
 import app.settings.listeners.SettingInstallClickListener;
 import app.util.AppUtils;

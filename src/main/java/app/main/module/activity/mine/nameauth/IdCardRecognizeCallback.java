@@ -79,12 +79,14 @@ public class IdCardRecognizeCallback implements OnResultListener<IDCardResult>, 
                 new ApiCallback2<BaseBean>(presenter.getRequestHelper(), true, "", requestInfo) {
                     @Override
                     public void onSuccess(BaseBean data) {
-                        if (data != null && Boolean.TRUE.equals(data.getSuccess()) && !Boolean.FALSE.equals(data.getData())) {
-                            outcome.approved();
-                        } else if (data != null && Boolean.TRUE.equals(data.getSuccess())) {
-                            // answered, but the approval was refused
-                            outcome.fail(BaseApplication.instance.getString(R.string.dialog_name_auth_reject_content,
-                                    BaseApplication.getStringRes(R.string.dialog_name_auth_reject_reason)));
+                        if (data != null && Boolean.TRUE.equals(data.getSuccess())) {
+                            if (!Boolean.FALSE.equals(data.getData())) {
+                                outcome.approved();
+                            } else {
+                                // answered, but the approval was refused
+                                outcome.fail(BaseApplication.instance.getString(R.string.dialog_name_auth_reject_content,
+                                        BaseApplication.getStringRes(R.string.dialog_name_auth_reject_reason)));
+                            }
                         } else {
                             outcome.fail(data != null && !TextUtils.isEmpty(data.message) ? data.message : BaseApplication.getStringRes(R.string.network_data_convert_error));
                         }
