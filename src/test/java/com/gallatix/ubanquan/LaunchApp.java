@@ -80,8 +80,16 @@ public class LaunchApp {
         }
     }
 
-    /** Starts one screen, lets it run, prints it; returns the next screen the app started, if any. */
+    /**
+     * Starts one screen, lets it run, prints it; returns the next screen the app started, if any. A screen of
+     * another app (settings, gallery, camera, browser, installer) is printed as where the app went, and ends the run.
+     */
     private static Intent show(Intent intent) throws Exception {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            System.out.println("left the app: " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData()));
+            return null;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         Activity activity = controller.get();
