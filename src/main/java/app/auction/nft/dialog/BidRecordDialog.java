@@ -139,12 +139,25 @@ public class BidRecordDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onError(String errorMsg) {
+        onPageFailed();
         if (callback != null) callback.onError(errorMsg);
     }
 
     @Override
     public void onFailure(int errorCode, String errorMsg, String showMsg) {
+        onPageFailed();
         if (callback != null) callback.onFailure(errorCode, errorMsg, showMsg);
+    }
+
+    /**
+     * A failed later page steps pageIndex back and ends the footer's loading, so reaching the end
+     * asks for that page again.
+     */
+    private void onPageFailed() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            if (null != recordList) recordList.loadMoreFinish(false, true);
+        }
     }
 
     //-------- 加载更多 --------
