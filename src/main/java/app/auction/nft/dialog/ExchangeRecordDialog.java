@@ -161,6 +161,7 @@ public class ExchangeRecordDialog extends BaseDialog implements View.OnClickList
      */
     @Override
     public void onError(String message) {
+        onLoadFailed();
         if (this.callback != null) {
             this.callback.onError(message);
         }
@@ -168,8 +169,22 @@ public class ExchangeRecordDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public void onRequestError(int code, String msg, String extData) {
+        onLoadFailed();
         if (this.callback != null) {
             this.callback.onRequestError(code, msg, extData);
+        }
+    }
+
+    /**
+     * Stops the refresh spinner. A failed later page steps pageIndex back and ends the footer's
+     * loading, so reaching the end asks for that page again; a failed page 1 leaves the footer
+     * as the last loaded page set it.
+     */
+    private void onLoadFailed() {
+        if (refreshLayout != null) { refreshLayout.setRefreshing(false); }
+        if (pageIndex > 1) {
+            pageIndex--;
+            if (recyclerView != null) { recyclerView.loadMoreFinish(false, true); }
         }
     }
 
