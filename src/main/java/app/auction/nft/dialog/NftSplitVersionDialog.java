@@ -122,7 +122,7 @@ public class NftSplitVersionDialog extends BaseDialog implements View.OnClickLis
         // nftSplitList.
         recyclerView.setLayoutManager(new LinearLayoutManager(BaseApplication.instance));
         recyclerView.setNestedScrollingEnabled(false);
-        // The adapter holds this same list instance, so onSplitVersion adds rows by mutating it.
+        // The adapter holds this same list instance, so onSplitVersion replaces rows by mutating it.
         // Assigning a new list to the field afterwards would leave the adapter on the old one.
         adapter = new SplitVersionAdapter(subEntities, new NftSplitVersionItemListener(this));
         recyclerView.setAdapter(adapter);
@@ -131,7 +131,7 @@ public class NftSplitVersionDialog extends BaseDialog implements View.OnClickLis
             noDataHint.setVisibility(subEntities != null && subEntities.size() >= 1 ? View.GONE : View.VISIBLE);
         }
         
-        // On a later bind the existing presenter is reused rather than rebuilt.
+        // A presenter is built whenever none is held, including after onDestroyView released it.
         if (presenter == null) {
             presenter = new V170NFTSplitVersionPresenter(this, this);
         }
@@ -189,7 +189,7 @@ public class NftSplitVersionDialog extends BaseDialog implements View.OnClickLis
     public void onSplitVersion(NFTSplitVersionEntity entity) {
         splitVersionEntity = entity;
         if (descView != null) {
-            descView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_split_content, splitVersionEntity != null ? splitVersionEntity.getName() : "", splitVersionEntity != null ? splitVersionEntity.getSegmentAmount() : 0, splitVersionEntity != null ? splitVersionEntity.getVersionAmount() : 0));
+            descView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_split_content, splitVersionEntity != null && !TextUtils.isEmpty(splitVersionEntity.getName()) ? splitVersionEntity.getName() : "", splitVersionEntity != null ? splitVersionEntity.getSegmentAmount() : 0, splitVersionEntity != null ? splitVersionEntity.getVersionAmount() : 0));
         }
         if (belongValueView != null) {
             belongValueView.setText(splitVersionEntity != null && !TextUtils.isEmpty(splitVersionEntity.getSegment()) ? splitVersionEntity.getSegment() : BaseApplication.instance.getString(R.string.auction_detail_unknown_split));
@@ -203,8 +203,9 @@ public class NftSplitVersionDialog extends BaseDialog implements View.OnClickLis
             if (subEntities == null) {
                 subEntities = new ArrayList<>();
             }
-            // This appends to the list. Existing rows stay, and a null or empty fragment list adds
-            // nothing.
+            // Rows from an earlier response are replaced. A null or empty fragment list leaves the
+            // list empty.
+            subEntities.clear();
             subEntities.addAll(splitVersionEntity != null && splitVersionEntity.getFragmentInfoList() != null && splitVersionEntity.getFragmentInfoList().size() > 0 ? splitVersionEntity.getFragmentInfoList() : new ArrayList<NFTSplitVersionSubEntity>());
             adapter.notifyDataSetChanged();
         }
@@ -224,6 +225,7 @@ public class NftSplitVersionDialog extends BaseDialog implements View.OnClickLis
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
+            presenter = null;
         }
     }
 }
