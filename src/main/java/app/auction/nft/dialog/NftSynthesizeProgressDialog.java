@@ -1,6 +1,7 @@
 package app.auction.nft.dialog;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,8 +110,8 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
         });
         
         descView = view.findViewById(R.id.nftSynthesizeDesc);
-        // Without progress, the name falls back to "" and the amount to 0.
-        descView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_synthesize_progress_content, progress != null ? progress.getName() : "", progress != null ? progress.getVersionAmount() : 0));
+        // Without progress or a name, the name falls back to "" and the amount to 0.
+        descView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_synthesize_progress_content, progress != null && !TextUtils.isEmpty(progress.getName()) ? progress.getName() : "", progress != null ? progress.getVersionAmount() : 0));
         belongValueView = view.findViewById(R.id.nftSynthesizeBelongValue);
         // Both counts use the same format string. A missing progress entity shows 0 for each.
         belongValueView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_synthesize_progress_value, progress != null ? progress.getToBeTelvedexNum() : 0));
@@ -133,8 +134,9 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
     }
     
     /**
-     * Safe to call repeatedly: the presenter is created once and reused. Each call sends a new
-     * request, and each successful response appends its rows.
+     * Safe to call repeatedly: a presenter is created whenever none is held (also after
+     * onDestroyView released it) and reused otherwise. Each call sends a new
+     * request, and each successful response replaces the rows.
      */
     public final void requestProgress() {
         if (presenter == null) {
@@ -190,7 +192,7 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
         // Storing a non-null entity here stops the touch-triggered retries.
         progress = entity;
         if (descView != null) {
-            descView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_synthesize_progress_content, progress != null ? progress.getName() : "", progress != null ? progress.getVersionAmount() : 0));
+            descView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_synthesize_progress_content, progress != null && !TextUtils.isEmpty(progress.getName()) ? progress.getName() : "", progress != null ? progress.getVersionAmount() : 0));
         }
         if (belongValueView != null) {
             belongValueView.setText(BaseApplication.instance.getString(R.string.dialog_auction_detail_nft_synthesize_progress_value, progress != null ? progress.getToBeTelvedexNum() : 0));
@@ -203,8 +205,9 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
             if (subEntities == null) {
                 subEntities = new ArrayList<>();
             }
-            // This appends, so rows from earlier responses remain. A null or empty source list
-            // adds nothing.
+            // Rows from earlier responses are replaced. A null or empty source list leaves the
+            // list empty.
+            subEntities.clear();
             subEntities.addAll(progress != null && progress.getSourceNftInfoList() != null && progress.getSourceNftInfoList().size() > 0 ? progress.getSourceNftInfoList() : new ArrayList<NFTSynthesizeProgressSubEntity>());
             adapter.notifyDataSetChanged();
         }
@@ -224,6 +227,7 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
+            presenter = null;
         }
     }
 }
