@@ -1,6 +1,7 @@
 package app.core.shared.util.bridge;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -98,6 +99,12 @@ public class BridgeWebViewClient extends WebViewClient {
             return;
         }
         dispatch(message);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (startupQueue == null) startupQueue = new ArrayList<>();
     }
 
     @Override
