@@ -3,7 +3,9 @@ package app.dialog.wallet.password;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.os.Build;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -132,13 +134,18 @@ public class WalletPasswordDialog extends BaseDialog implements View.OnClickList
         int heightDecorView = getActivity().getWindow().getDecorView().getHeight();
         Rect rect = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        // A nonzero gap between the decor view's height and the visible frame's bottom is taken as
-        // the keyboard being up. For example, height 2000 and visible bottom 1200 leaves 800
-        // covered.
-        boolean isOpenInput = heightDecorView - rect.bottom != 0;
+        // A gap between the decor view's height and the visible frame's bottom that is larger than
+        // the bottom system bar is taken as the keyboard being up. For example, height 2000 and
+        // visible bottom 1200 leaves 800 covered.
+        int barBottom = 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = getActivity().getWindow().getDecorView().getRootWindowInsets();
+            barBottom = insets == null ? 0 : insets.getStableInsetBottom();
+        }
+        boolean isOpenInput = heightDecorView - rect.bottom > barBottom;
         if (!isOpenInput) {
-            // The keyboard is only requested when no gap is found, so an open keyboard is not
-            // asked for twice.
+            // The keyboard is only requested when the gap is no larger than the bottom bar, so an
+            // open keyboard is not asked for twice.
             inputMethodManager.showSoftInput(inputEdit, 0);
         }
     }
