@@ -45,13 +45,16 @@ public class PrivilegeItemProvider extends BaseItemProvider {
 
             if (status.equals(PrivilegeStatus.INIT.name())) {//未领取 状态为init
 
+                displayStatus.setVisibility(View.VISIBLE);
                 displayStatus.setText(BaseApplication.instance.getString(R.string.find_confrim_order_to_redeem));
                 displayStatus.setTextColor(BaseApplication.instance.getResources().getColor(R.color.color_ff7935));
 
             } else if (status.equals(PrivilegeStatus.EXPIRED.name())) {//失效
+                displayStatus.setVisibility(View.VISIBLE);
                 displayStatus.setText(BaseApplication.instance.getString(R.string.find_confrim_order_expired));
 
             } else if (status.equals(PrivilegeStatus.DONE.name())) {//状态为完毕
+                displayStatus.setVisibility(View.VISIBLE);
                 displayStatus.setText(BaseApplication.instance.getString(R.string.find_confrim_order_redeemed));
 
             } else if (status.equals(PrivilegeStatus.BLANK.name())) {//其他
@@ -60,11 +63,11 @@ public class PrivilegeItemProvider extends BaseItemProvider {
 
         }
 
-        if (!TextUtils.isEmpty(entity.getPrivilegeVO().getTemplateNo())) {
+        if (entity.getPrivilegeVO() != null) {
             setTextSafely(codeNumber, (entity.getPrivilegeVO() == null || entity.getPrivilegeVO().getTemplateNo() == null ||  entity.getPrivilegeVO().getTemplateNo().equals("null"))?"":entity.getPrivilegeVO().getTemplateNo());
         }
-        // A name that is null or the literal text "null" becomes empty, which setTextSafely does
-        // not write.
+        // A name that is null or the literal text "null" becomes empty, which setTextSafely
+        // writes as an empty text.
         setTextSafely(effectiveContent, (entity.getPrivilegeVO().getName() == null || entity.getPrivilegeVO().getName().equals("null"))?"":entity.getPrivilegeVO().getName());
         if(!TextUtils.isEmpty(String.valueOf(entity.getPrivilegeVO().getQuantity()))){
             // Shows the quantity followed by 次, so a quantity of 3 is shown as "3次".
@@ -80,11 +83,11 @@ public class PrivilegeItemProvider extends BaseItemProvider {
     }
 
     /**
-     * Null or empty text is ignored, so the view keeps whatever it showed before.
+     * Null or empty text clears the view, so nothing an earlier row showed remains.
      */
     public final void setTextSafely(TextView textView, String text) {
-        if(!TextUtils.isEmpty(text)){
-            textView.setText(textView == null ? "" : text);
+        if(textView != null){
+            textView.setText(text == null ? "" : text);
         }
     }
 
