@@ -38,6 +38,10 @@ public class DownloadProgressListener implements DownloadListener {
         } else {
             activity.showCenterToast(activity.getString(R.string.download_error));
         }
+        if (activity.helper != null) {
+            activity.helper.dismiss();
+            activity.helper = null;
+        }
     }
 
     @Override
