@@ -53,14 +53,15 @@ public class MyBlindBoxWaitProvider extends BaseItemProvider {
         // 结束时间标签
         TextView blindBoxLeftHintView = helper.getView(R.id.blindBoxLeftHint);
         blindBoxLeftHintView.setVisibility(entity.getLeft() != null ? View.VISIBLE : View.INVISIBLE);
-        // The hint text is set only when an end time exists; otherwise the view keeps the text it
-        // already had.
+        // The hint text is set only when an end time exists; otherwise it is cleared.
         if (entity.getLeft() != null && entity.getLeft().getEndTime() != null) {
             blindBoxLeftHintView.setText(
                     BaseApplication.instance.getString(
                             R.string.nft_my_blind_wait_tip,
                             DateFormatUtil.formatTime(entity.getLeft().getEndTime()))
             );
+        } else {
+            blindBoxLeftHintView.setText("");
         }
 
         // 竞拍价格
@@ -112,6 +113,8 @@ public class MyBlindBoxWaitProvider extends BaseItemProvider {
                             R.string.nft_my_blind_wait_tip,
                             DateFormatUtil.formatTime(entity.getRight().getEndTime()))
             );
+        } else {
+            blindBoxRightHintView.setText("");
         }
 
         // 竞拍价格
