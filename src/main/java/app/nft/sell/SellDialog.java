@@ -227,6 +227,7 @@ public class SellDialog extends BaseDialog
                             e.printStackTrace();
                             Logger.d("sellPrice\uff08\u7ed3\u679c\u5f02\u5e38\uff09\uff1a--->" + priceStr + "<--->"
                                     + Logger.getExceptionText(e));
+                            sellCallbacks.activity.showCenterToast(sellCallbacks.activity.getString(R.string.nft_account_balance_charge_hint3));
                         }
                     }
                 }
