@@ -37,8 +37,8 @@ public class ProgressDialog extends BaseDialog {
         config.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         config.autoDismiss = false;
         config.autoDismissDelay = 2000L;
-        config.dialogManager = null;
-        config.callback = null;
+        config.dialogManager = dialogManager;
+        config.callback = callback;
         this.config = config;
     }
 
