@@ -47,19 +47,19 @@ public class ImagePickListener implements IHandlerCallBack {
 
         if (activity.imageSide == 0) {
             // 人像面
-            activity.headImagePath = photoList.get(0);
-            if (activity.headImagePath.equals(activity.backImagePath)) {
+            if (photoList.get(0).equals(activity.backImagePath)) {
                 activity.showCenterToast(activity.getString(R.string.same_file_selected_error));
                 return;
             }
+            activity.headImagePath = photoList.get(0);
             activity.uploadImage(new File(activity.headImagePath));
         } else if (activity.imageSide == 1) {
             // 国徽面
-            activity.backImagePath = photoList.get(0);
-            if (activity.backImagePath.equals(activity.headImagePath)) {
+            if (photoList.get(0).equals(activity.headImagePath)) {
                 activity.showCenterToast(activity.getString(R.string.same_file_selected_error));
                 return;
             }
+            activity.backImagePath = photoList.get(0);
             activity.uploadImage(new File(activity.backImagePath));
         } else {
             return;
