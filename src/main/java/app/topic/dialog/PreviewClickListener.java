@@ -1,6 +1,7 @@
 package app.topic.dialog;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -49,7 +50,7 @@ public class PreviewClickListener implements ItemClickCallback {
             preview = StringUtils.createPreviewInfo(1);
             // A null source becomes an empty hash rather than a string.
             preview.setObsHash(item.getSourceImg() != null ? String.valueOf(item.getSourceImg()) : "");
-            preview.setCoverHash(String.valueOf(item.getFirstFrame()));
+            preview.setCoverHash(item.getFirstFrame() != null ? String.valueOf(item.getFirstFrame()) : "");
         } else if (SupFileTypeEnum.VIDEO.getStatusCode() == item.getSupFileType()) {
             preview = StringUtils.createPreviewInfo(2);
             preview.setObsHash(item.getSourceImg() != null ? String.valueOf(item.getSourceImg()) : "");
@@ -65,16 +66,15 @@ public class PreviewClickListener implements ItemClickCallback {
                 }
             } catch (Exception e) {
                 AppUtils.logError(Logger.getErrorMessage(e), e);
-                // The retry first prepares a Looper for the calling thread. Looper.loop() below
-                // does not return until that looper quits, so the return is reached only then.
-                Looper.prepare();
+                // The retry is posted to the main thread's looper, which is already running.
+                new Handler(Looper.getMainLooper()).post(() -> {
                 if (!TextUtils.isEmpty(showToast)) {
                     View viewCenter = LayoutInflater.from(dialog.getContext()).inflate(R.layout.toast_center, null);
                     TextView tvCenter = viewCenter.findViewById(R.id.tvToast);
                     tvCenter.setText(showToast);
                     AppUtils.showToastView(dialog.getContext(), viewCenter, Gravity.CENTER);
                 }
-                Looper.loop();
+                });
             }
             return;
         }
