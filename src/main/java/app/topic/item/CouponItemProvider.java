@@ -52,7 +52,7 @@ public class CouponItemProvider extends BaseItemProvider {
         }
         long now = new Date().getTime();
         // Only coupons whose expiry timestamp is still in the future are bound. An expired one
-        // leaves the row's views as inflated, or as last bound if the view is recycled.
+        // has the row's texts cleared, and its checkbox shows the position's checked state.
         if (now < data.getExpiredTimeStamp()) {
             // An empty state list leaves the checkbox untouched. A non-empty one needs an entry
             // for every position, or get throws IndexOutOfBoundsException.
@@ -80,6 +80,13 @@ public class CouponItemProvider extends BaseItemProvider {
             long expiredTimeStamp = data.getExpiredTimeStamp();
             // The expiry timestamp is formatted by DateFormatUtil into the use-time string.
             tvConponLayoutUseDuration.setText(mContext.getString(R.string.topic_confrim_order_select_coupon_use_time, DateFormatUtil.format(expiredTimeStamp)));
+        } else {
+            ((TextView) holder.getView(R.id.nftsPrice)).setText("");
+            ((TextView) holder.getView(R.id.item_tvConponName)).setText("");
+            ((TextView) holder.getView(R.id.item_tvUseRanger)).setText("");
+            ((TextView) holder.getView(R.id.item_tvUseDuration)).setText("");
+            checkBox = holder.getView(R.id.nftDetailForAuctionWalletFlag);
+            checkBox.setChecked(checkedStates.size() > 0 && checkedStates.get(position));
         }
     }
 
