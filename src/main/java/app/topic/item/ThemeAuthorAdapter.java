@@ -27,10 +27,10 @@ public class ThemeAuthorAdapter extends MultipleItemRvAdapter {
 
     public ThemeAuthorAdapter(@Nullable List<ThemeAuthorAndNftsOtherEntity> data, ItemClickCallback<ThemeAuthorAndNftsOtherEntity> listener) {
         super(data);
-        headProvider = new ThemeAuthorHeadProvider(listener, data.size());
+        headProvider = new ThemeAuthorHeadProvider(listener, data == null ? 0 : data.size());
         // The content provider keeps this size to find the last row, and it is not updated if the
         // list later changes.
-        contentProvider = new ThemeAuthorContentProvider(listener, data.size());
+        contentProvider = new ThemeAuthorContentProvider(listener, data == null ? 0 : data.size());
         finishInitialize();
     }
 
