@@ -76,7 +76,7 @@ public class ThemeAuthorContentProvider extends BaseItemProvider {
                 layout.setBackgroundResource(R.drawable.bg_round_0_0_0_0_color_f7f8fa);
 
             }
-            itemCommodityLine.setVisibility(View.VISIBLE);
+            itemCommodityLine.setVisibility(position == itemCount - 1 ? View.GONE : View.VISIBLE);
             seeMore.setVisibility(View.GONE);
         } else {
             itemCommodityLine.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class ThemeAuthorContentProvider extends BaseItemProvider {
         // exactly "0" or "0.0". String.valueOf turns a null level into "null", so a null level
         // with a name still shows a badge at level 1.
         if ((entity.getLevel() == null && entity.getLevelName() == null) ||
-                (String.valueOf(entity.getLevel()).trim().length() <= 0 && entity.getLevelName().length() <= 0) ||
+                (String.valueOf(entity.getLevel()).trim().length() <= 0 && (entity.getLevelName() == null || entity.getLevelName().length() <= 0)) ||
                 String.valueOf(entity.getLevel()).equalsIgnoreCase("0.0") ||
                 String.valueOf(entity.getLevel()).equalsIgnoreCase("0")) {
             llGradeLayout.setVisibility(View.GONE);
