@@ -16,9 +16,10 @@ public class SynthesisScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // This runs on every scroll state change while hasMore is set, with no position check.
+        // This runs when scrolling comes to rest at the end of the list while hasMore is set.
         // pageNo is advanced before the call, so loadList gets the next page number.
-        if (dialog.hasMore) {
+        if (dialog.hasMore && newState == RecyclerView.SCROLL_STATE_IDLE
+                && !recyclerView.canScrollVertically(1)) {
             dialog.pageNo++;
             dialog.listPresenter.loadList(dialog.pageNo, dialog.pageSize, dialog.segmentNo, true);
         }
