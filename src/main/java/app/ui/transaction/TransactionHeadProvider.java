@@ -27,8 +27,8 @@ public class TransactionHeadProvider extends BaseItemProvider<TransactionNewList
     @Override
     public void convert(BaseViewHolder holder, TransactionNewListEntity data, int position) {
         TextView title = holder.getView(R.id.conditionVPayTime);
-        // One field is shared by every head row, so onClick reports the layout from the most
-        // recent bind.
+        // One field is shared by every head row; onClick sets it to the clicked row's layout
+        // before reporting it.
         layout = holder.getView(R.id.conditionVPayTimeLayout);
 
         // The date is shown as given, with no formatting.
@@ -37,6 +37,7 @@ public class TransactionHeadProvider extends BaseItemProvider<TransactionNewList
 
     @Override
     public void onClick(BaseViewHolder helper, TransactionNewListEntity data, int position) {
+        layout = helper.getView(R.id.conditionVPayTimeLayout);
         listener.onItemClicked(data, R.id.conditionVPayTimeLayout, position, layout);
     }
 
