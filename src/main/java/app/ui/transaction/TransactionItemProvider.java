@@ -161,9 +161,9 @@ public class TransactionItemProvider extends BaseItemProvider<TransactionNewList
             // the unit.
             textView.setText((data.getIncomeType() ? "+" : "-") + String.format("%d", BigDecimal.valueOf(data.getAmount().doubleValue()).intValue()) + this.mContext.getString(R.string.transaction_pay_unit_1));
         }else{
-            // Other amounts pass through float with two decimals: 12.5 expense shows "-12.50". The
+            // Other amounts are shown with two decimals: 12.5 expense shows "-12.50". The
             // separator follows the default locale.
-            textView.setText((data.getIncomeType() ? "+" : "-") + String.format("%.2f", BigDecimal.valueOf(data.getAmount().doubleValue()).floatValue()) + this.mContext.getString(R.string.transaction_pay_unit_2));
+            textView.setText((data.getIncomeType() ? "+" : "-") + String.format("%.2f", BigDecimal.valueOf(data.getAmount().doubleValue())) + this.mContext.getString(R.string.transaction_pay_unit_2));
         }
     }
 
