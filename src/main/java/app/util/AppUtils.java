@@ -527,9 +527,12 @@ public class AppUtils {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             Log.i("_AndroidRuntime", "The picture is save to your phone!");
             return targetFile;
         } catch (IOException e) {
@@ -815,10 +818,13 @@ public class AppUtils {
             int len;
             byte[] buffer = new byte[1024 * 4];
             FileInputStream fin = new FileInputStream(file);
-            while ((len = fin.read(buffer, 0, buffer.length)) != -1) {
-                digest.update(buffer, 0, len);
+            try {
+                while ((len = fin.read(buffer, 0, buffer.length)) != -1) {
+                    digest.update(buffer, 0, len);
+                }
+            } finally {
+                fin.close();
             }
-            fin.close();
 
             String md5 = new BigInteger(1, digest.digest()).toString(16);
             // BigInteger drops leading zero digits, so the hex is left-padded back to 64
