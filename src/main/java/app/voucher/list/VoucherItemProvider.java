@@ -44,9 +44,9 @@ public class VoucherItemProvider extends BaseItemProvider {
         }
         ((RelativeLayout)helper.getView(R.id.itemVoucherRoot)).setBackgroundResource(VoucherTypeEnum.MATCH_REDUCTION.getStatus().equals(entity.getType())?R.drawable.nft_voucher_bg_xml_valid1:R.drawable.nft_voucher_bg_xml_valid);
 
-        // The amount is scaled to hundredths for setPriceTextAuto, so 12.5 becomes 1250. The long
-        // cast drops any fraction left after scaling.
-        AppUtils.setPriceTextAuto(mContext,((TextView) helper.getView(R.id.itemVoucherValue)),R.color.white,(long)(entity.getCouponMoney()*100.0),16,30,typeface);
+        // The amount is scaled to hundredths for setPriceTextAuto, so 12.5 becomes 1250. The scaled
+        // value is rounded to the nearest hundredth.
+        AppUtils.setPriceTextAuto(mContext,((TextView) helper.getView(R.id.itemVoucherValue)),R.color.white,Math.round(entity.getCouponMoney()*100.0),16,30,typeface);
         ((TextView) helper.getView(R.id.itemVoucherName)).setText(entity.getDisplayName());
         ((TextView) helper.getView(R.id.itemVoucherLimit)).setText(mContext.getString(R.string.voucher_list_to_invalid_item_1,entity.getAllowSceneDescription()));
         ((TextView) helper.getView(R.id.itemVoucherTime)).setText(DateFormatUtil.format(mContext.getString(R.string.voucher_list_to_invalid_item_2),entity.getExpiredTimeStamp()));
