@@ -364,7 +364,8 @@ public class LoginActivity extends BaseActivity implements LoginView, SendCodeVi
     @Override
     public void onErrorMessage(String msg) {
 
-        showLoading(msg);
+        dismissLoading();
+        showCenterToast(msg);
 
     }
 
