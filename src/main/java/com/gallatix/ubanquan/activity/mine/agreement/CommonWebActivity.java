@@ -91,6 +91,7 @@ public class CommonWebActivity extends BaseActivity {
         if(!url.toLowerCase().startsWith("http")) {
             showCenterToast(getString(R.string.explorer_url_error));
             finish();
+            return;
         }
         setActionBarTitle(title);
 
