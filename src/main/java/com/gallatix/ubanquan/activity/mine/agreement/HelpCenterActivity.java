@@ -87,6 +87,7 @@ public class HelpCenterActivity extends BaseActivity {
         if(!url.toLowerCase().startsWith("http")) {
             showCenterToast(getString(R.string.explorer_url_error));
             finish();
+            return;
         }
 
         // 新建一个BridgeSetup对象
