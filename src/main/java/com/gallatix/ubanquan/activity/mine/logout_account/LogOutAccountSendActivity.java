@@ -120,6 +120,10 @@ public class LogOutAccountSendActivity extends BaseActivity implements SendCodeV
         if (accountPasswordPresenter != null) {
             accountPasswordPresenter.detachView();
         }
+        if (resendHandler != null) {
+            resendHandler.removeCallbacksAndMessages(null);
+        }
+        resendTimer.cancel();
     }
 
     //发送短信成功
@@ -131,9 +135,10 @@ public class LogOutAccountSendActivity extends BaseActivity implements SendCodeV
         if (activityTvGetPhoneCode == null) {
             activityTvGetPhoneCode = findViewById(R.id.activity_tvGetPhoneCode);
         }
-        // The countdown starts only while the label still shows the initial get-code text. This
+        // The countdown starts only while the label shows the get-code or resend text. This
         // keeps a second success from starting a second message chain alongside a running one.
-        if (getString(R.string.get_sms_code).equals(activityTvGetPhoneCode.getText().toString())) {
+        String label = activityTvGetPhoneCode.getText().toString();
+        if (getString(R.string.get_sms_code).equals(label) || getString(R.string.resend).equals(label)) {
             if (resendHandler != null) {
                 // The message code is the number of seconds left, starting at 60.
                 resendHandler.sendEmptyMessage(60);
