@@ -80,6 +80,7 @@ public class LogOutAccountSendActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.slComponentActionBarStatus = null;
     target.tvComponentActionBarTitle = null;
     target.activityTvVeryPhoneCode = null;
     target.activityTvInputPhoneCode = null;
