@@ -47,6 +47,8 @@ public class MessageCenterActivity extends BaseActivity
     public MessageAdapter adapter;
     public int pageSize = 10;
     public int pageNum = 1;
+    /** True while a load-more request is out; only its failure gives the page number back. */
+    public boolean loadingMore = false;
 
     @BindView(R.id.tvComponentActionBarTitle)
     public TextView tvComponentActionBarTitle;
@@ -130,12 +132,12 @@ public class MessageCenterActivity extends BaseActivity
 
     @Override
     public void showToast(String message) {
-        showLoading(message);
+        showCenterToast(message);
     }
 
     @Override
     public void showLoading() {
-        dismissLoading();
+        showLoading("");
     }
 
     @Override
@@ -150,13 +152,15 @@ public class MessageCenterActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // pageNum is advanced before the request, so it always holds the page last asked for;
-        // showMessageList reads it to decide between replacing and appending.
+        // pageNum is advanced before the request and given back if it fails; showMessageList
+        // reads it to decide between replacing and appending.
+        loadingMore = true;
         presenter.getMessageList(++ pageNum, pageSize, true);
     }
 
     @Override
     public void showMessageList(List<MessageListEntity> messageList, boolean hasMore) {
+        loadingMore = false;
         if(srlFresh != null){
             srlFresh.setRefreshing(false);
         }
@@ -186,6 +190,13 @@ public class MessageCenterActivity extends BaseActivity
 
     @Override
     public void onError(int code, String errCode, String message) {
+        // A failed load-more gives its page number back and frees the footer, so reaching the end
+        // again asks for the same page. A failed mark-all-read also comes here and leaves both.
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+            smrvListView.loadMoreFinish(false, true);
+        }
+        loadingMore = false;
         showCenterToast(message);
     }
 
