@@ -400,26 +400,30 @@ public class NameAuthCompany1Activity extends BaseActivity implements AccountPas
                                     progressHandler.sendMessage(message);
                                 }
                                 // Key, size and preview are set only in this branch, which expects
-                                // a CompleteMultipartUploadResult.
-                                if (!(reason instanceof PutObjectResult)) {
-                                    CompleteMultipartUploadResult result = (CompleteMultipartUploadResult) reason;
-                                    StringBuilder log = new StringBuilder();
-                                    log.append("文件上传结果【成功】：").append("\n")
-                                            .append("getBucketName:").append(result.getBucketName()).append("\n")
-                                            .append("getVersionId:").append(result.getVersionId()).append("\n")
-                                            .append("getObjectKey:").append(result.getObjectKey()).append("\n")
-                                            .append("getObjectUrl:").append(result.getObjectUrl()).append("\n")
-                                            .append("getEtag:").append(result.getEtag()).append("\n")
-                                            .append("getLocation:").append(result.getLocation()).append("\n")
-                                            .append("getStatusCode:").append(result.getStatusCode()).append("\n");
-                                    log.toString();
+                                // a PutObjectResult or a CompleteMultipartUploadResult.
+                                if (reason instanceof PutObjectResult || reason instanceof CompleteMultipartUploadResult) {
+                                    if (reason instanceof PutObjectResult) {
+                                        headObjectKey = ((PutObjectResult) reason).getObjectKey();
+                                    } else {
+                                        CompleteMultipartUploadResult result = (CompleteMultipartUploadResult) reason;
+                                        StringBuilder log = new StringBuilder();
+                                        log.append("文件上传结果【成功】：").append("\n")
+                                                .append("getBucketName:").append(result.getBucketName()).append("\n")
+                                                .append("getVersionId:").append(result.getVersionId()).append("\n")
+                                                .append("getObjectKey:").append(result.getObjectKey()).append("\n")
+                                                .append("getObjectUrl:").append(result.getObjectUrl()).append("\n")
+                                                .append("getEtag:").append(result.getEtag()).append("\n")
+                                                .append("getLocation:").append(result.getLocation()).append("\n")
+                                                .append("getStatusCode:").append(result.getStatusCode()).append("\n");
+                                        log.toString();
+                                        headObjectKey = result.getObjectKey();
+                                    }
                                     if (nameAuthCompanyHeadImg != null) {
                                         nameAuthCompanyHeadImg.setEnabled(true);
                                     }
                                     if (nameAuthCompanySubmit != null) {
                                         nameAuthCompanySubmit.setEnabled(true);
                                     }
-                                    headObjectKey = result.getObjectKey();
                                     // File.length() is 0 for a missing file, which keeps submit
                                     // blocked.
                                     headSize = headFile.length();
@@ -472,6 +476,18 @@ public class NameAuthCompany1Activity extends BaseActivity implements AccountPas
             });
         }
         objectKeyPresenter.requestObjectKey(true);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("headImgPath", headImgPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        headImgPath = savedInstanceState.getString("headImgPath", headImgPath);
     }
 
     @Override
