@@ -521,6 +521,22 @@ public class NameAuthPersonActivity extends BaseActivity implements AccountPassw
 
     public List<String> pathList = new ArrayList<>();
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pendingImageSide", pendingImageSide);
+        outState.putString("headImagePath", headImagePath);
+        outState.putString("backImagePath", backImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pendingImageSide = savedInstanceState.getInt("pendingImageSide", pendingImageSide);
+        headImagePath = savedInstanceState.getString("headImagePath", headImagePath);
+        backImagePath = savedInstanceState.getString("backImagePath", backImagePath);
+    }
+
     /**
      * Only a successful camera capture (10002, RESULT_OK) uploads here. A cancelled capture leaves
      * the side's path set but its key null, so submit still refuses.
