@@ -515,6 +515,10 @@ public class TradeListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onRequestFailed(int code, String msg, String message) {
         showCenterToast(message);
+        if (pageNum > 1) {
+            pageNum -= 1;
+            smrvListView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
@@ -542,9 +546,9 @@ public class TradeListActivity extends BaseActivity implements SwipeRefreshLayou
             entries = new ArrayList<>();
         }
 
-        // Visibility follows the size of this page alone. Any page with zero groups switches to
-        // the empty view.
-        if (data.size() > 0) {
+        // Visibility follows this page and, when loading more, the entries already shown. An
+        // empty first page, or an empty later page with nothing listed, switches to the empty view.
+        if (data.size() > 0 || (pageNum > 1 && !entries.isEmpty())) {
             updateEmptyState(false);
         } else {
             updateEmptyState(true);
