@@ -386,10 +386,9 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
     /**
      * Runs once per second from countdownHandler and also directly from onAuctionDetail. It clears
      * any queued tick first, so extra calls never stack, but each call advances serverTime by 1000
-     * at once. If both the delayed-trade check and the recommendation check in one response call
-     * it, the local clock moves 2000 ms. The main countdown is shown only for DELAYED trades
-     * strictly between start and end time. Once the end time is reached, the status flips to done
-     * and the bottom bar is hidden.
+     * at once, so onAuctionDetail calls it at most once per response. The main countdown is shown
+     * only for DELAYED trades strictly between start and end time. Once the end time is reached,
+     * the status flips to done and the bottom bar is hidden.
      */
     public final void tickCountdown() {
         removeHandlerCallbacks(countdownHandler);
@@ -553,6 +552,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
         if (TextUtils.isEmpty(auctionNo)) {
             Logger.log("Auction 详情页，参数为空【页面参数异常】");
             finish();
+            return;
         }
         //endregion
 
@@ -674,6 +674,9 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
      */
     @Override
     public void lazyLoad() {
+        if (TextUtils.isEmpty(auctionNo)) {
+            return;
+        }
         loadDetail(true);
         if (shareInfoPresenter != null) {
             shareInfoPresenter.loadShareInfo(auctionNo, true);
@@ -908,7 +911,9 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
                     } else {
                         coverImg.setImageResource(R.drawable.gallery_pick_photo);
                     }
-                    coverImg.setOnClickListener(new ShowTabClick2(this, i + 1));
+                    // The preview list puts the video first only when there is one.
+                    coverImg.setOnClickListener(new ShowTabClick2(this,
+                            TextUtils.isEmpty(videoObjectKey) ? i : i + 1));
                     views.add(itemView);
                 }
             }
@@ -919,6 +924,7 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
                 auctionDetailVP.setAdapter(new GuideNewActivity.GuidePagerAdapter(views));
             }
             if (auctionDetailVP != null) {
+                auctionDetailVP.clearOnPageChangeListeners();
                 auctionDetailVP.addOnPageChangeListener(new PagePositionChangeListener(this));
             }
         }
@@ -939,10 +945,12 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
 
         //region 顶部信息标题
         setAuctionStatus("1".equals(entity.getStatus()) || "0".equals(entity.getStatus()), entity.getTradeInfoVO() != null && TransactionModeEnum.DELAYED.getStatus().equals(entity.getTradeInfoVO().getTransactionMode()) && ((entity.getStartTime() < serverTime) && (entity.getEndTime() > serverTime)));
+        boolean countdownStarted = false;
         if (entity.getTradeInfoVO() != null && TransactionModeEnum.DELAYED.getStatus().equals(entity.getTradeInfoVO().getTransactionMode())
                 && ((entity.getStartTime() < serverTime) && (entity.getEndTime() > serverTime))) {
             showCountdownTime(entity.getEndTime() - serverTime);
             tickCountdown();
+            countdownStarted = true;
         }
         // Queues the next silent reload 5 s out. A null entity returns before reaching this, so a
         // first load that comes back empty schedules no poll.
@@ -1152,8 +1160,8 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
                 }
             }
             // The per-second tick is started only when at least one recommended item is still
-            // auctioning.
-            if (timeCountDown) {
+            // auctioning and the tick was not already started above for this response.
+            if (timeCountDown && !countdownStarted) {
                 tickCountdown();
             }
             refreshRecommendCountdown(serverTime);
