@@ -516,6 +516,7 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
         if (TextUtils.isEmpty(auctionNo)) {
             Logger.log("Auction \u8be6\u60c5\u9875\uff0c\u53c2\u6570\u4e3a\u7a7a\u3010\u9875\u9762\u53c2\u6570\u5f02\u5e38\u3011");
             finish();
+            return;
         }
 
         if (auctionDetailCover != null) {
@@ -1070,6 +1071,8 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
 
     @Override
     public void lazyLoad() {
+        if (TextUtils.isEmpty(auctionNo))
+            return;
         // The first detail load shows the loading view. Share info, balance and password status
         // are fetched up front so the buy checks usually have them ready.
         loadDetail(true);
@@ -1096,6 +1099,8 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
             accountBalancePresenter.detachView();
         if (accountPasswordPresenter != null)
             accountPasswordPresenter.detachView();
+        if (WeixinShareHelper.WxApiHelper.INSTANCE.shareListener == this)
+            WeixinShareHelper.WxApiHelper.INSTANCE.shareListener = null;
 
         if (auctionDetailChart != null) {
             // The WebView is removed from its parent before destroy(), as Android requires for a
@@ -1595,9 +1600,10 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
                         ivNftImage2.setImageResource(R.drawable.gallery_pick_photo);
                     }
                     int position = i;
-                    // The image pages report their position offset by one, because the video page
+                    // The image pages report their position offset by one when a video page
                     // sits before them in the preview list that openCoverPreview builds.
-                    ivNftImage2.setOnClickListener(new ShowTabClick(this, position + 1));
+                    ivNftImage2.setOnClickListener(new ShowTabClick(this,
+                            TextUtils.isEmpty(videoObjectKey) ? position : position + 1));
                     views.add(view2);
                 }
             }
@@ -1611,6 +1617,7 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
                 auctionDetailVP.setAdapter(new GuideNewActivity.GuidePagerAdapter(views));
             }
             if (auctionDetailVP != null) {
+                auctionDetailVP.clearOnPageChangeListeners();
                 auctionDetailVP.addOnPageChangeListener(new PageChangeListener(this));
             }
         }
@@ -1896,7 +1903,8 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
             for (int i = 0; i < recommendList.size(); i++) {
                 if (recommendList.get(i) != null
                         && ProductStatusEnum.AUCTIONING.getName().equals(recommendList.get(i).getStatus())) {
-                    tickCountdown();
+                    if (countdownHandler == null || !countdownHandler.hasMessages(1000))
+                        tickCountdown();
                     break;
                 }
             }
