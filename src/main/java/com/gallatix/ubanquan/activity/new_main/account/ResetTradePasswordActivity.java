@@ -190,7 +190,7 @@ public class ResetTradePasswordActivity extends BaseActivity implements AccountB
 
         LoginEntity loginEntity = AppUtils.loadLoginEntity(BaseApplication.instance);
         Logger.d(StringUtils.newBuilder("")
-                .append(JsonUtils.gson.toJson(loginEntity))
+                .append(loginEntity != null)
                 .toString());
         if (setTradePasswordPhone != null) {
             // With no stored login, the unknown_user string is also passed through maskMiddle.
