@@ -120,7 +120,7 @@ public class SetTradePasswordActivity extends BaseActivity implements AccountBal
     setTradePasswordConfInput.setTransformationMethod(new HidePasswordTransformation());
 
     LoginEntity loginEntity = AppUtils.loadLoginEntity(BaseApplication.instance);
-    Logger.d(StringUtils.newBuilder("").append(JsonUtils.gson.toJson(loginEntity)).toString());
+    Logger.d(StringUtils.newBuilder("").append(null != loginEntity).toString());
 
 
     if (null != setTradePasswordPhone) {
