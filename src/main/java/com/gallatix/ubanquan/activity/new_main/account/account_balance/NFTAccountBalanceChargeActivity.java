@@ -80,6 +80,12 @@ public class NFTAccountBalanceChargeActivity extends BaseActivity implements Pay
         if (payOrderPresenter != null) {
             payOrderPresenter.detachView();
         }
+        if (AlipayPayManager.Holder.instance.listener == alipayListener) {
+            AlipayPayManager.Holder.instance.listener = null;
+        }
+        if (WeixinPayManager.Holder.instance.listener == weixinListener) {
+            WeixinPayManager.Holder.instance.listener = null;
+        }
     }
 
     @Override
