@@ -157,10 +157,10 @@ public class NFTAccountBalanceWithdrawAuditActivity extends BaseActivity impleme
         String payeePhone = body.getPayeePhone();
         // Keeps the first 3 and last 2 characters. For example, "13812345678" becomes
         // "138******78". Values shorter than 5 characters are shown as they are.
-        if (payeePhone.length() >= 5)
+        if (payeePhone != null && payeePhone.length() >= 5)
             payeePhone = payeePhone.substring(0, 3) + "******" + payeePhone.substring(payeePhone.length() - 2, payeePhone.length());
         if (withdrawAuditTvInitiateAlipayAccount != null && !TextUtils.isEmpty(payeePhone))
-            withdrawAuditTvInitiateAlipayAccount.setText(getString(R.string.nft_account_balance_withdraw_progress_initiate_account, body.getWithDrawDescribe().replace("-", ""), payeePhone));
+            withdrawAuditTvInitiateAlipayAccount.setText(getString(R.string.nft_account_balance_withdraw_progress_initiate_account, body.getWithDrawDescribe() == null ? "" : body.getWithDrawDescribe().replace("-", ""), payeePhone));
         // The balance is in hundredths and is truncated to 2 places, then prefixed with "-". For
         // example, 12345 shows as "-123.45" and 1999 as "-19.99".
         setTextOrBlank(withdrawAudit_tvPrice, StringHelper.newBuilder("-").append(BigDecimal.valueOf(body.getBalance().longValue()).divide(new BigDecimal(100), 2, BigDecimal.ROUND_DOWN).toString()).toString());
