@@ -94,6 +94,7 @@ public class NFTAccountBalanceWithdrawAuditActivity_ViewBinding implements Unbin
         // than touching a released activity.
         this.target = null;
 
+        target.slComponentActionBarStatus = null;
         target.tvComponentActionBarTitle = null;
         target.withdrawAuditTvCenterCycle = null;
         target.withdrawAuditTvBottomCycle = null;
