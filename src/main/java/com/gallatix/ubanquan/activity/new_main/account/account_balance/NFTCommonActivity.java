@@ -341,6 +341,9 @@ public class NFTCommonActivity extends BaseActivity implements AccountWithDrawVi
         if (accountBindPresenter != null) {
             accountBindPresenter.detachView();
         }
+        if (thirdViewPresenter != null) {
+            thirdViewPresenter.detachView();
+        }
         if (nameAuthInfoPresenter != null) {
             nameAuthInfoPresenter.detachView();
         }
@@ -367,7 +370,7 @@ public class NFTCommonActivity extends BaseActivity implements AccountWithDrawVi
                     Pattern pInt = Pattern.compile("^[-\\+]?[\\d]*$");
                     boolean isInt = pInt.matcher(accountBalanceEvInputAmount.getText().toString()).matches();
                     if (p.matcher(accountBalanceEvInputAmount.getText().toString()).matches() || isInt) {
-                        boolean isMatch = this.balance >= new BigDecimal(accountBalanceEvInputAmount.getText().toString()).floatValue();
+                        boolean isMatch = this.balance >= new BigDecimal(accountBalanceEvInputAmount.getText().toString()).multiply(new BigDecimal(100)).longValue();
                         if (isMatch) {
                             // While the configuration has not loaded, minWithDrawUbq is null and
                             // the click ends here with no request and no toast.
@@ -472,6 +475,7 @@ public class NFTCommonActivity extends BaseActivity implements AccountWithDrawVi
                 errMsg = getString(errMsgId);
             }
             showCenterToast(errMsg);
+            return;
         }
 
         if (entity == null || !NameAuthEnum.SUCCEED.getStatus().equals(entity.getStatus())) {
