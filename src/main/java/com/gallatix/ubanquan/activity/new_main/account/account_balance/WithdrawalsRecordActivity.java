@@ -240,6 +240,10 @@ public class WithdrawalsRecordActivity extends BaseActivity implements Withdrawa
     @Override
     public void onError(int httpCode, String title, String message) {
         showCenterToast(message);
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            componentActionRecycleView.loadMoreError(httpCode, message);
+        }
     }
 
     @OnClick({R.id.ivComponentActionBarBack, R.id.record_llDateLayout})
@@ -292,10 +296,10 @@ public class WithdrawalsRecordActivity extends BaseActivity implements Withdrawa
                     ca.set(Calendar.DAY_OF_MONTH, 1);
                     ca.add(Calendar.MONTH, 1);
                     ca.add(Calendar.DAY_OF_MONTH, -1);
-                    // Adds 86,400,000 − 120,000 + 59,000 = 86,339,000 ms (23:58:59), keeping the
-                    // time of day from millisecond. From midnight this gives 23:58:59 on the
+                    // Adds 86,400,000 − 60,000 + 59,000 = 86,399,000 ms (23:59:59), keeping the
+                    // time of day from millisecond. From midnight this gives 23:59:59 on the
                     // month's last day.
-                    monthEndTime = ca.getTimeInMillis() + 60 * 60 * 24 * 1000 - 2 * 60 * 1000 + 59000;
+                    monthEndTime = ca.getTimeInMillis() + 60 * 60 * 24 * 1000 - 60 * 1000 + 59000;
                     // A newly picked month starts again from page 1 with an empty list.
                     pageIndex = 1;
                     records.clear();
