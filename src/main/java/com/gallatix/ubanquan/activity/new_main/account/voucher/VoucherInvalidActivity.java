@@ -115,17 +115,21 @@ public class VoucherInvalidActivity extends BaseActivity implements SwipeMenuRec
 
     @Override
     public void showLoadingDialog() {
-        dismissLoading();
+        showLoading("");
     }
 
     @Override
     public void showMessage(String message) {
-        showLoading(message);
+        showCenterToast(message);
     }
 
     @Override
     public void showError(int errorCode, String errorMsg, String originalMsg) {
         showCenterToast(originalMsg);
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            smrvListView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
