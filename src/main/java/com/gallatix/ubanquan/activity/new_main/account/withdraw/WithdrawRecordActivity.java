@@ -142,6 +142,11 @@ public class WithdrawRecordActivity extends BaseActivity implements SwipeMenuRec
     @Override
     public void onRequestFailed(int result, String parentResult, String msg) {
         this.showCenterToast(msg);
+        // A failed load-more keeps the same page for the next attempt.
+        if (this.pageNum > 1) {
+            this.pageNum--;
+            this.smrvListView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
