@@ -212,13 +212,18 @@ public class DerivativesActivity extends BaseActivity implements ConfigurationVi
 
     @Override
     public void onError(String s) {
-        showLoading(s);
+        dismissLoading();
+        showCenterToast(s);
     }
 
     @Override
     public void onError(int i, String s, String s1) {
         // Only the third argument is shown to the user.
         showCenterToast(s1);
+        if (pageNum > 1) {
+            pageNum--;
+            activity_rvDerivativesList.loadMoreFinish(false, true);
+        }
     }
 
     @Override
