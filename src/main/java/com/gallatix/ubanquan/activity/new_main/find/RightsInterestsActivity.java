@@ -72,7 +72,9 @@ public class RightsInterestsActivity extends BaseActivity implements PrivilegeVi
     @Override
     public void onResume() {
         super.onResume();
-        allocatePrivileges = new ArrayList<>();
+        if (allocatePrivileges == null) {
+            allocatePrivileges = new ArrayList<>();
+        }
         activityTvConfirmOrderContent.setText(getString(R.string.find_rightsinterests_content));
         activity_swConfirmOrderList.setHasFixedSize(true);
         activity_swConfirmOrderList.setLayoutManager(new LinearLayoutManager(this));
@@ -160,7 +162,8 @@ public class RightsInterestsActivity extends BaseActivity implements PrivilegeVi
 
     @Override
     public void onError(String message) {
-        showLoading(message);
+        dismissLoading();
+        showCenterToast(message);
     }
 
     @Override
