@@ -247,6 +247,10 @@ public class MainPageAuctionListActivity extends BaseActivity implements SwipeMe
 
     @Override
     public void onRequestError(int requestCode, String resultCode, String result) {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            smrvListView.loadMoreFinish(false, true);
+        }
         showCenterToast(result);
     }
 
