@@ -206,6 +206,14 @@ public class MySynthesisActivity extends BaseActivity implements SwipeMenuRecycl
 
     @Override
     public void onError(int i, String message, String moreMessage) {
+        // A failed load-more goes back to the last loaded page and lets the list ask for the
+        // same page again when it reaches the end.
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            if (activitySmrMySynthesisListView != null) {
+                activitySmrMySynthesisListView.loadMoreError(i, moreMessage);
+            }
+        }
         stopRefreshing();
         showCenterToast(moreMessage);
     }
