@@ -94,6 +94,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
     public DownloadFileService.DownloadBinder downloadBinder;
     public ServiceConnection serviceConnection;
     public HintOneButtonDialog hintDialog;
+    public boolean loadingMore = false;
 
     /**
      * Every message, whatever its what value, runs one tick, and each tick posts the next one, so
@@ -239,6 +240,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
     @Override
     public void onLoadMore() {
         page += 1;
+        loadingMore = true;
         if (assetPresenter != null) {
             assetPresenter.fetchAssets(pageSize, page, false, themeEntity != null ? themeEntity.getThemeKey() : "", true);
         }
@@ -262,6 +264,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
     @Override
     public void onAssetsLoaded(List<NFTAssetListEntity> data, boolean hasMore, long nowTime) {
         countdownMillis = nowTime;
+        loadingMore = false;
 
         if (srlFresh != null) {
             srlFresh.setRefreshing(false);
@@ -329,6 +332,16 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
 
     @Override
     public void onError(int code, String msg, String errMsg) {
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1) {
+                page -= 1;
+            }
+            // Lets the list ask for the same page again when it reaches the end.
+            if (smrvListView != null) {
+                smrvListView.loadMoreError(code, errMsg);
+            }
+        }
         showCenterToast(errMsg);
     }
 
@@ -449,6 +462,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
      */
     public void loadFirstPage() {
         page = 1;
+        loadingMore = false;
         if (assetPresenter != null) {
             assetPresenter.fetchAssets(pageSize, page, false, themeEntity != null ? themeEntity.getThemeKey() : "", true);
         }
