@@ -41,6 +41,7 @@ public class PreviewNFTActivity extends BaseActivity {
         if (TextUtils.isEmpty(hash)) {
             Logger.log("Invalid Parameter Preview Image!");
             finish();
+            return;
         }
         String image_url = String.format("https://obs.%s.storage.example/%s", AppUtils.getEnvName(getApplicationContext()), hash);
         Logger.log("NFT预览图（2160）：" + image_url);
