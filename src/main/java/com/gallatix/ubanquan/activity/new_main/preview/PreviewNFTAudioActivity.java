@@ -42,6 +42,7 @@ public class PreviewNFTAudioActivity extends BaseActivity {
         if (TextUtils.isEmpty(image) || TextUtils.isEmpty(title) || TextUtils.isEmpty(sourceKey)) {
             Logger.log("Invalid Parameter Preview Video!");
             finish();
+            return;
         }
         videoPlayer = findViewById(R.id.video_player);
         rootLayout = findViewById( R.id.root );
