@@ -68,13 +68,13 @@ public class PreviewNFTVideoActivity extends BaseActivity {
     }
 
     /**
-     * orientationUtils has to be assigned before the first back press, because it is read here
-     * without a null check. In landscape the press only leaves fullscreen.
+     * orientationUtils may still be null before the video load has set it up; the press then
+     * closes the screen as usual. In landscape the press only leaves fullscreen.
      */
     @Override
     public void onBackPressed() {
         // In landscape, leave fullscreen instead of closing
-        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ) {
+        if (orientationUtils != null && orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ) {
             if (videoPlayer != null) {
                 videoPlayer.getFullscreenButton().performClick();
             }
