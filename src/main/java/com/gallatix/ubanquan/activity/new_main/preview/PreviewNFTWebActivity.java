@@ -51,6 +51,7 @@ public class PreviewNFTWebActivity extends BaseActivity {
         if (TextUtils.isEmpty(hash)) {
             Logger.log("Invalid Parameter Preview Image!");
             finish();
+            return;
         }
         // Same URL shape as PreviewNFTActivity: the environment name fills the host and the hash
         // is the path, with no processing parameters.
