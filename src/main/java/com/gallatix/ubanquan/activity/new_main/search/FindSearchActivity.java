@@ -152,6 +152,12 @@ public class FindSearchActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onError(int what, String code, String msg) {
+        // A failed load-more goes back to the last loaded page and lets the list ask for the
+        // same page again when it reaches the end.
+        if (pageNum > 1) {
+            pageNum--;
+            smrvListView.loadMoreError(what, msg);
+        }
         showCenterToast(msg);
     }
 
@@ -209,7 +215,6 @@ public class FindSearchActivity extends BaseActivity implements SwipeRefreshLayo
                 }
             }
             if (hasAuctioning) {
-                advanceStartTime();
                 return;
             }
         }
