@@ -648,6 +648,13 @@ public class TopicConfirmOrderDetailActivity extends BaseActivity implements The
 
         unregisterEventBus();
 
+        if (AlipayPayManager.Holder.INSTANCE.payListener == alipayCallback) {
+            AlipayPayManager.Holder.INSTANCE.payListener = null;
+        }
+        if (WeixinPayManager.Holder.INSTANCE.payListener == weixinCallback) {
+            WeixinPayManager.Holder.INSTANCE.payListener = null;
+        }
+
     }
 
 
