@@ -245,6 +245,9 @@ public class TopicNewDetailActivity extends BaseActivity implements
         // released.
         removeHandlerCallbacks(countdownHandler);
         if (subscriptionPresenter != null) subscriptionPresenter.detachView();
+        if (WeixinShareUtil.WeixinShareHelper.WxApiHelper.callback == this) {
+            WeixinShareUtil.WeixinShareHelper.WxApiHelper.callback = null;
+        }
     }
 
     @Override
@@ -697,16 +700,16 @@ public class TopicNewDetailActivity extends BaseActivity implements
         if (quickImgList == null) {
             quickImgList = new ArrayList<>();
         }
-        // The list is emptied on every bind. The grid is shown and the adapter notified only when
-        // images arrive. The grid starts hidden from initData.
+        // The list is emptied on every bind. The adapter is notified each time and the grid is
+        // shown only when images arrive. The grid starts hidden from initData.
         quickImgList.clear();
         if (quickImg != null && quickImg.size() > 0) {
             quickImgList.addAll(quickImg);
-            if (quickImgAdapter != null) {
-                quickImgAdapter.notifyDataSetChanged();
-            }
-            setDetailVisible(quickImg.size() > 0);
         }
+        if (quickImgAdapter != null) {
+            quickImgAdapter.notifyDataSetChanged();
+        }
+        setDetailVisible(quickImgList.size() > 0);
 
         /*处理资产概述*/
         String content = model.getAssetsOverview();
@@ -728,9 +731,12 @@ public class TopicNewDetailActivity extends BaseActivity implements
     }
 
     public final void runCountdownToStart() {
-        // Runs on every tick. Button enablement is recomputed here from publish status alone, so
-        // the time-window checks made in bindThemeDetail last only until the first tick.
+        // Runs on every tick. Button enablement is recomputed here from publish status, and the
+        // button stays disabled while the sale start is still ahead.
         updateBuyButton();
+        if (currentTime < beginTime) {
+            themeDetailAmountGoBuy.setEnabled(false);
+        }
         long daysTime;
         long hoursTime;
         long minutesTime;
