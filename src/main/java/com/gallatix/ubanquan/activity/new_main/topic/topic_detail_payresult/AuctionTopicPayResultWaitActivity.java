@@ -62,6 +62,9 @@ public class AuctionTopicPayResultWaitActivity extends BaseActivity
 
     @Override
     public void releaseResources() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         if (null != checkPayResultPresenter) {
             checkPayResultPresenter.detachView();
         }
