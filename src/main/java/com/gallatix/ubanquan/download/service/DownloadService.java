@@ -117,7 +117,7 @@ public class DownloadService extends Service {
                 try {
                     byte[] buffer = new byte[8192];
                     long done = 0;
-                    int lastPercent = -1;
+                    int lastPercent = Integer.MIN_VALUE;
                     int n;
                     while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
