@@ -149,6 +149,14 @@ public class TopicFragment extends BaseFragment implements
     public void onRequestFailed(int code, String msg, String data) {
         // Stops the pull-to-refresh spinner, so a failed request does not leave it spinning.
         hideRefreshing();
+        // A failed load-more gives its page back and frees the footer, so reaching the end asks
+        // for that page again.
+        if (currentPage > 1) {
+            currentPage--;
+            if (topicSmrvListView != null) {
+                topicSmrvListView.loadMoreError(code, data);
+            }
+        }
         showError(data);
     }
 
