@@ -111,6 +111,13 @@ public class NFTMyBidDoingFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onError(int what, String code, String msg) {
+        // A failed load-more gives its page back and frees the footer, so the next scroll asks
+        // for it again.
+        if (page > 1) {
+            page--;
+            if (smrvListView != null)
+                smrvListView.loadMoreError(what, msg);
+        }
         showError(msg);
     }
 
