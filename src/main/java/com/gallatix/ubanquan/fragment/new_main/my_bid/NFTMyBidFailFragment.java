@@ -91,6 +91,11 @@ public class NFTMyBidFailFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onError(int what, String code, String msg) {
+        if (page > 1) {
+            page--;
+            if (smrvListView != null)
+                smrvListView.loadMoreError(what, msg);
+        }
         showError(msg);
     }
 
