@@ -89,6 +89,11 @@ public class NFTMyBidSuccessFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onError(int what, String code, String msg) {
+        if (page > 1) {
+            page--;
+            if (smrvListView != null)
+                smrvListView.loadMoreError(what, msg);
+        }
         showError(msg);
     }
 
