@@ -61,6 +61,8 @@ public class NFTMyBlindOpenedFragment
    */
   public int pageIndex = 1;
 
+  private boolean loadingMore;
+
 
 
   public ClickGuard helper = new ClickGuard();
@@ -131,11 +133,19 @@ public class NFTMyBlindOpenedFragment
   public void loadData() {
     Logger.info("----------------Fail Fragment");
     pageIndex = 1;
+    loadingMore = false;
     presenter.loadBlindBoxes(1, pageSize, "2", true);
   }
 
   @Override public void onError(int type, String method, String msg) {
     showError(msg);
+    if (loadingMore) {
+      loadingMore = false;
+      if (pageIndex > 1) {
+        pageIndex -= 1;
+      }
+      smrvListView.loadMoreFinish(false, true);
+    }
 
   }
 
@@ -171,10 +181,12 @@ public class NFTMyBlindOpenedFragment
   @Override public void onLoadMore() {
     //加载下一页数据
     pageIndex += 1;
+    loadingMore = true;
     presenter.loadBlindBoxes(pageIndex, pageSize, "2", true);
   }
 
   @Override public void onBlindBoxListLoaded(List<BlindBoxEntity> data, boolean hasMore, long total) {
+    loadingMore = false;
     if (srlFresh != null) {
       srlFresh.setRefreshing(false);
     }
