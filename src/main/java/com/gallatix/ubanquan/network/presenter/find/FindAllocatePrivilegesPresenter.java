@@ -56,10 +56,9 @@ public class FindAllocatePrivilegesPresenter extends MyBasePresenter<AllocatePri
                     @Override
                     public void onSuccess(BaseBean<List<AllocatePrivilegesEntity>> result) {
                         if (getView() != null) {
-                            // The view receives getData() whenever the success flag is non-null,
-                            // whatever its value, so onPrivilegesLoaded must accept a null
-                            // list.
-                            if (result != null && result.getSuccess() != null) {
+                            // The view receives getData() only when the success flag is true;
+                            // any other reply goes to onFailure.
+                            if (result != null && Boolean.TRUE.equals(result.getSuccess())) {
                                 getView().onPrivilegesLoaded((List<AllocatePrivilegesEntity>) result.getData());
                             } else {
                                 onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
