@@ -25,9 +25,9 @@ import java.util.HashMap;
 public class NFTAuctionPresenter extends MyBasePresenter<NFTAuctionView> {
 
     /**
-     * Written by createBidding before the request is sent and read when the reply arrives. If a
-     * second call is made before the first reply arrives, this field is overwritten, so the first
-     * reply reports the newer number.
+     * Written by createBidding before the request is sent. If a second call is made before the
+     * first reply arrives, this field is overwritten; each reply still reports the number its own
+     * call was given.
      */
     public String pendingAuctionNo;
     public String remark;
@@ -68,8 +68,8 @@ public class NFTAuctionPresenter extends MyBasePresenter<NFTAuctionView> {
             public void onSuccess(BaseBean data) {
                 if (getView() != null) {
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
-                        // 使用最近一次请求记录的竞拍编号
-                        getView().onSellSuccess(NFTAuctionPresenter.this.pendingAuctionNo);
+                        // 使用本次请求的竞拍编号
+                        getView().onSellSuccess(pendingAuctionNo);
                     } else {
                         // A missing or false success flag goes to onError as "-408".
                         onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
