@@ -79,8 +79,29 @@ public class GlideUtil {
                         }
 
                         @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
+                            if (listener != null) {
+                                listener.onStart();
+                            }
+                        }
+
+                        @Override
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+                            super.onResourceReady(resource, animation);
+                            ProgressInterceptor.removeListener(imageUrl);
+                            if (listener != null) {
+                                listener.onSuccess();
+                            }
+                        }
+
+                        @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             super.onLoadFailed(e, errorDrawable);
+                            ProgressInterceptor.removeListener(imageUrl);
+                            if (listener != null) {
+                                listener.onFailure(e);
+                            }
                             // On failure the launcher icon is drawn as a circle in place of the
                             // error drawable.
                             RoundedBitmapDrawable circularBitmapDrawable =
