@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Amount input: digits with at most {@link #decimals} places after one dot, and a value between
- * min and max. An edit that would break a rule is rejected.
+ * Amount input: digits with at most {@link #decimals} places after one dot, and a value no greater
+ * than max. An edit that would break a rule is rejected. Partial input may lie below min while typing.
  */
 public class DecimalInputFilter implements InputFilter {
 
@@ -29,7 +29,7 @@ public class DecimalInputFilter implements InputFilter {
         // A leading zero may only be followed by the dot.
         if (result.length() > 1 && result.startsWith("0") && result.charAt(1) != '.') return "";
         double value = Double.parseDouble(result);
-        if (value > max || value < min) return "";
+        if (value > max) return "";
         return null;
     }
 }
