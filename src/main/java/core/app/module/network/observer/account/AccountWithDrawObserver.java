@@ -26,8 +26,14 @@ public class AccountWithDrawObserver extends ApiCallback2<BaseBean> {
         if (presenter.getView() == null) {
             return;
         }
-        if (result == null || result.getSuccess() == null || !result.getSuccess()) {
+        if (result == null || result.getSuccess() == null) {
             onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            return;
+        }
+        if (!result.getSuccess()) {
+            // A refused withdrawal keeps the server's code and message.
+            onFailure(result.code != null ? result.code : "-408", result.message != null ? result.message
+                    : BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         presenter.getView().onWithdrawSuccess(result.message);
