@@ -171,10 +171,12 @@ public class AuctionIncomeDialog extends BaseDialog implements View.OnClickListe
     }
 
     /**
-     * Errors go to the caller's RequestHelper. They are dropped when no helper was given.
+     * Errors go to the caller's RequestHelper. They are dropped when no helper was given. A failed
+     * later page steps pageIndex back, so reaching the bottom asks for that page again.
      */
     @Override
     public void onError(String message) {
+        if (pageIndex > 1) { pageIndex--; }
         if (this.callback != null) {
             this.callback.onError(message);
         }
@@ -182,6 +184,7 @@ public class AuctionIncomeDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onRequestError(int code, String msg, String extData) {
+        if (pageIndex > 1) { pageIndex--; }
         if (this.callback != null) {
             this.callback.onRequestError(code, msg, extData);
         }
