@@ -38,6 +38,10 @@ public class SettingDownloadProgressListener implements DownloadListener {
         } else {
             activity.showCenterToast(activity.getString(R.string.download_error));
         }
+        if (activity.confirmDialog != null) {
+            activity.confirmDialog.dismiss();
+            activity.confirmDialog = null;
+        }
     }
 
     @Override
