@@ -66,20 +66,20 @@ public class ImagePickCallback implements IHandlerCallBack {
         // 分类处理
         if (activity.pendingImageSide == 0) {
             // 处理人像面（正面）
-            activity.headImagePath = activity.pathList.get(0);
-            if (activity.headImagePath.equals(activity.backImagePath)) {
+            if (activity.pathList.get(0).equals(activity.backImagePath)) {
                 activity.showCenterToast(activity.getString(R.string.same_file_selected_error));
                 return;
             } else {
+                activity.headImagePath = activity.pathList.get(0);
                 activity.uploadImage(new File(activity.headImagePath));
             }
         } else if (activity.pendingImageSide == 1) {
             // 处理国徽面（反面）
-            activity.backImagePath = activity.pathList.get(0);
-            if (activity.backImagePath.equals(activity.headImagePath)) {
+            if (activity.pathList.get(0).equals(activity.headImagePath)) {
                 activity.showCenterToast(activity.getString(R.string.same_file_selected_error));
                 return;
             } else {
+                activity.backImagePath = activity.pathList.get(0);
                 activity.uploadImage(new File(activity.backImagePath));
             }
         }
