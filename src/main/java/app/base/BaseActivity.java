@@ -648,15 +648,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception ex) {
             String errorLog = Logger.formatThrowable(ex);
             AppUtils.logError(errorLog, ex);
-            Looper.prepare();
-
-            if (!TextUtils.isEmpty(text)) {
-                View view = LayoutInflater.from(this).inflate(R.layout.toast_center, null);
-                TextView tvToast = view.findViewById(R.id.tvToast);
-                tvToast.setText(text);
-                AppUtils.showToastView(this, view, Gravity.CENTER);
-            }
-            Looper.loop();
+            // The retry is posted to the main thread's looper, which is already running.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!TextUtils.isEmpty(text)) {
+                    View view = LayoutInflater.from(this).inflate(R.layout.toast_center, null);
+                    TextView tvToast = view.findViewById(R.id.tvToast);
+                    tvToast.setText(text);
+                    AppUtils.showToastView(this, view, Gravity.CENTER);
+                }
+            });
         }
     }
 
@@ -674,15 +674,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception ex) {
             String errorLog = Logger.formatThrowable(ex);
             AppUtils.logError(errorLog, ex);
-            Looper.prepare();
-
-            if (!TextUtils.isEmpty(text)) {
-                View view = LayoutInflater.from(this).inflate(R.layout.toast_round_100_center, null);
-                TextView tvToast = view.findViewById(R.id.tvToast);
-                tvToast.setText(text);
-                AppUtils.showToastView(this, view, Gravity.CENTER);
-            }
-            Looper.loop();
+            // The retry is posted to the main thread's looper, which is already running.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!TextUtils.isEmpty(text)) {
+                    View view = LayoutInflater.from(this).inflate(R.layout.toast_round_100_center, null);
+                    TextView tvToast = view.findViewById(R.id.tvToast);
+                    tvToast.setText(text);
+                    AppUtils.showToastView(this, view, Gravity.CENTER);
+                }
+            });
         }
     }
 
