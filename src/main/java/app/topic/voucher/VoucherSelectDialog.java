@@ -1,6 +1,7 @@
 package app.topic.voucher;
 
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -241,14 +242,15 @@ public class VoucherSelectDialog extends BaseDialog implements VoucherListView {
             }
         } catch (Exception e) {
             AppUtils.logError(Logger.formatError(e), e);
-            Looper.prepare();
-            if (!TextUtils.isEmpty(message)) {
-                View layout = LayoutInflater.from(getContext()).inflate(R.layout.toast_center, null);
-                TextView tvMessage = layout.findViewById(R.id.tvToast);
-                tvMessage.setText(message);
-                AppUtils.showToastView(getContext(), layout, Gravity.CENTER);
-            }
-            Looper.loop();
+            // The retry is posted to the main thread's looper, which is already running.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!TextUtils.isEmpty(message)) {
+                    View layout = LayoutInflater.from(getContext()).inflate(R.layout.toast_center, null);
+                    TextView tvMessage = layout.findViewById(R.id.tvToast);
+                    tvMessage.setText(message);
+                    AppUtils.showToastView(getContext(), layout, Gravity.CENTER);
+                }
+            });
         }
     }
 
