@@ -170,7 +170,7 @@ public class TradeDetailActivity extends BaseActivity {
                 transactionDetailValue.setText((transaction.getIncomeType() ? "+" : "-") + String.format("%d", BigDecimal.valueOf(transaction.getAmount().doubleValue()).intValue()) + getString(R.string.transaction_pay_unit_1));
             } else {
                 // All other amounts show two decimals, so 3.5 becomes "+3.50".
-                transactionDetailValue.setText((transaction.getIncomeType() ? "+" : "-") + String.format("%.2f", BigDecimal.valueOf(transaction.getAmount().doubleValue()).floatValue()) + getString(R.string.transaction_pay_unit_2));
+                transactionDetailValue.setText((transaction.getIncomeType() ? "+" : "-") + String.format("%.2f", BigDecimal.valueOf(transaction.getAmount().doubleValue())) + getString(R.string.transaction_pay_unit_2));
             }
         }
         //付款人
