@@ -68,6 +68,7 @@ public class LoginOutAccountNoteActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.slComponentActionBarStatus = null;
     target.tvComponentActionBarTitle = null;
     // The WebView field is nulled here, so releaseResources skips teardown if it runs after
     // unbind.
