@@ -659,6 +659,22 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageSide", imageSide);
+        outState.putString("headImagePath", headImagePath);
+        outState.putString("backImagePath", backImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageSide = savedInstanceState.getInt("imageSide", imageSide);
+        headImagePath = savedInstanceState.getString("headImagePath", headImagePath);
+        backImagePath = savedInstanceState.getString("backImagePath", backImagePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照请求结果
