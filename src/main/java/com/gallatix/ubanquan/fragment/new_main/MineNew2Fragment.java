@@ -30,7 +30,6 @@ import app.network.view.account.AccountPasswordView;
 import app.client.core.ui.view.account.balance.AccountBalanceView;
 import app.main.core.ui.view.voucher.VoucherListView;
 import core.support.text.log.StringUtils;
-import core.framework.mvp.data.json.JsonUtils;
 import base.util.log.Logger;
 
 import butterknife.BindView;
@@ -121,7 +120,7 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
         EventBus.getDefault().register(this);
 
         LoginEntity loginEntity = AppUtils.loadLoginEntity(BaseApplication.instance);
-        Logger.d(StringUtils.newBuilder("").append(JsonUtils.gson.toJson(loginEntity)).toString());
+        Logger.d(StringUtils.newBuilder("").append(loginEntity != null).toString());
         if (nftMinePhone != null) {
             // Without a stored login, the placeholder string is also passed through maskMiddle.
             nftMinePhone.setText(AppUtils.maskMiddle(loginEntity != null ? loginEntity.getPhone() : getString(R.string.unknown_user)));
