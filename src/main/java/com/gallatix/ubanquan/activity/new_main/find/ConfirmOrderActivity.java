@@ -217,6 +217,13 @@ public class ConfirmOrderActivity extends BaseActivity implements AccountBalance
         if (nameAuthPresenter != null) {
             nameAuthPresenter.detachView();
         }
+
+        if (AlipayPayManager.Holder.INSTANCE.callback == alipayPayCallback) {
+            AlipayPayManager.Holder.INSTANCE.callback = null;
+        }
+        if (WeixinPayManager.Holder.INSTANCE.callback == weixinPayCallback) {
+            WeixinPayManager.Holder.INSTANCE.callback = null;
+        }
     }
 
     @Override
