@@ -96,6 +96,7 @@ public class NFTAccountBalanceChargeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.slComponentActionBarStatus = null;
     target.tvComponentActionBarTitle = null;
     target.accountBalanceEvInputAmount = null;
     target.accountBalanceChargeAlipayFlag = null;
