@@ -68,6 +68,7 @@ public class WithdrawalsRecordActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.slComponentActionBarStatus = null;
     target.tvComponentActionBarTitle = null;
     target.componentActionRecycleView = null;
     target.componentNoData = null;
