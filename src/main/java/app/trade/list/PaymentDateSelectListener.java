@@ -32,7 +32,7 @@ public class PaymentDateSelectListener implements OnMonthSelectedListener {
         activity.pageNum = 1;
 
         // 所选月份的截止时间
-        activity.endTime = calendar.getTimeInMillis() + 86400000L - 120000L + 59000L;
+        activity.endTime = calendar.getTimeInMillis() + 86400000L - 60000L + 59000L;
         activity.conditionVPayTime.setText(DateFormatUtil.formatDate(activity.endTime));
         activity.loadTransactionList();
 
