@@ -97,4 +97,18 @@ public class MySnthesisActivitySelectDialogTest {
         tap(empty.findViewById(R.id.dialog_llSynthesisChipButton));
         assertEquals(context.getString(R.string.coupon_zero_select_tip), lastToast());
     }
+
+    @Test
+    public void aScrollEndingAtTheBottomLoadsTheNextPageOnce() {
+        loginAs("13900139000");
+        MySnthesisActivitySelectDialog dialog = open(new Intent(context, MySnthesisActivitySelectDialog.class)
+                .putExtra("numberIndex", "").putExtra("segmentNo", "SEG-2").putExtra("position", 1));
+        dialog.pageSize = 1;
+        dialog.onRefresh();
+        waitFor(() -> dialog.dataList.size() == 1 && dialog.hasMore);
+        dialog.dialogLlSynthesisChipRecycleList.smoothScrollBy(0, 200); // settling, then idle at the end
+        waitFor(() -> dialog.dataList.size() == 2);
+        assertEquals(2, dialog.pageNo);
+        assertTrue(!dialog.dataList.get(0).getFragmentNo().equals(dialog.dataList.get(1).getFragmentNo()));
+    }
 }

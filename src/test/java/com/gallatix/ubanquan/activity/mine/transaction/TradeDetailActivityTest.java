@@ -73,4 +73,9 @@ public class TradeDetailActivityTest {
         TradeDetailActivity withoutBean = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
         assertTrue(withoutBean.isFinishing());
     }
+
+    @Test
+    public void aLargeYuanAmountKeepsItsCents() {
+        assertEquals("-1234567.89 yuan", open(bean("withdraw", false, "ALI_PAY", "1234567.89")).transactionDetailValue.getText().toString());
+    }
 }

@@ -95,4 +95,16 @@ public class TradeListActivityTest {
         assertEquals(TradeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("TF0002", ((TransactionNewListEntity) detail.getSerializableExtra("bean")).getTransactionNo());
     }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheListShown() {
+        loginAs("13800138000");
+        TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        waitFor(() -> rows(list).contains("TF0001"));
+        list.onLoadMore(); // the seed's two transactions fit on page 1: page 2 comes back empty
+        waitFor(() -> lastRequest().contains("\"pageNum\":2") && list.loadingDialog == null);
+        assertTrue(rows(list).contains("TF0001"));
+        assertEquals(View.VISIBLE, list.smrvListView.getVisibility());
+        assertEquals(View.GONE, list.componentNoData.getVisibility());
+    }
 }

@@ -100,6 +100,14 @@ public class PreviewNFTActivityTest {
         assertTrue(Robolectric.buildActivity(NFTPreviewListH5Activity.class, new Intent(context, NFTPreviewListH5Activity.class)).setup().get().isFinishing());
     }
 
+    @Test
+    public void backBeforeTheVideoIsReadyClosesTheScreen() {
+        PreviewNFTVideoActivity v = Robolectric.buildActivity(PreviewNFTVideoActivity.class, new Intent(context, PreviewNFTVideoActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the load fails without a key: no player is set up
+        v.onBackPressed();
+        assertTrue(v.isFinishing());
+    }
+
     private static PreviewInfoEntity item(int type, String key) {
         PreviewInfoEntity item = new PreviewInfoEntity();
         item.setFileType(type);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.dialog.wallet.password.WalletPasswordDialog;
 import app.thirdparty.pay.alipay.AlipayPayManager;
 import standin.ApiStandIn;
 
@@ -107,6 +108,18 @@ public class TopicConfirmOrderDetailActivityTest {
         waitFor(() -> "Wrong trade password".equals(Logins.lastToast()));
         assertEquals(paid, requests("themeByBalance"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void eachPasswordBoxShowsItsOwnDigit() {
+        Logins.loginAs("13900139000");
+        TopicConfirmOrderDetailActivity a = open("T-SHANJU");
+        submit(a);
+        waitFor(() -> a.passwordDialog != null && a.passwordDialog.inputEdit != null);
+        a.passwordDialog.inputEdit.setText("12345"); // five digits: nothing is submitted yet
+        WalletPasswordDialog d = a.passwordDialog;
+        assertEquals("1|2|3|4|5|", String.join("|", d.digitBox1.getText(), d.digitBox2.getText(), d.digitBox3.getText(),
+                d.digitBox4.getText(), d.digitBox5.getText(), d.digitBox6.getText()));
     }
 
     @Test

@@ -101,6 +101,15 @@ public class NFTCommonActivityTest {
     }
 
     @Test
+    public void aWithdrawalTheServerRefusesShowsItsReason() {
+        com.gallatix.ubanquan.network.entity.login.LoginEntity user = Logins.loginAs("13900139000");
+        NFTCommonActivity a = open();
+        // 10 yuan is withdrawn elsewhere after the screen loaded, so the server refuses the whole shown balance
+        Wallet.call("POST", "/api/opservcenter/extractCashToThird", "{\"balance\":1000,\"bindNo\":\"2088102234567890\"}", user.getToken());
+        assertEquals("余额不足", withdraw(a, String.valueOf(a.balance / 100)));
+    }
+
+    @Test
     public void bindsTheAlipayAccountThatWithdrawalsGoTo() {
         com.gallatix.ubanquan.network.entity.login.LoginEntity user = Logins.loginAs("13611000002");
         Wallet.call("POST", "/api/opuser/realNameApprove",

@@ -7,6 +7,7 @@ import android.view.View;
 import com.gallatix.ubanquan.AppTestRunner;
 import com.gallatix.ubanquan.Logins;
 import com.gallatix.ubanquan.activity.new_main.account.Wallet;
+import com.gallatix.ubanquan.network.entity.account.AuditDetailEntity;
 import com.gallatix.ubanquan.network.entity.account.WithdrawalsResultRecordEntity;
 import com.gallatix.ubanquan.network.entity.login.LoginEntity;
 import com.hnicae.hyg.R;
@@ -93,5 +94,18 @@ public class WithdrawalsRecordActivityTest {
         assertEquals(context.getString(R.string.nft_account_balance_withdraw_in_progress), audit.withdrawAuditTvState.getText().toString());
         assertEquals(View.GONE, audit.withdrawAudit_tvCompleteTime.getVisibility());
         assertEquals("-10.00", audit.withdrawAudit_tvPrice.getText().toString());
+    }
+
+    @Test
+    public void aRecordWithoutPayeePhoneOrDescriptionStillShows() {
+        NFTAccountBalanceWithdrawAuditActivity audit = Robolectric.buildActivity(NFTAccountBalanceWithdrawAuditActivity.class).setup().get();
+        AuditDetailEntity body = new AuditDetailEntity();
+        body.balance = 1000L;
+        body.createTime = body.modifyTime = 1700000000000L;
+        audit.showAuditDetail(body); // neither a payee phone nor a description
+        body.payeePhone = "13900139000";
+        audit.showAuditDetail(body); // a phone but no description
+        assertEquals("-10.00", audit.withdrawAudit_tvPrice.getText().toString());
+        assertEquals("13900139000", audit.withdrawAuditTvPayAccountsReceivable.getText().toString());
     }
 }

@@ -64,4 +64,18 @@ public class VoucherActivityTest {
         none.tvEmptyData2.performClick();
         assertEquals(VoucherInvalidActivity.class.getName(), nextStarted(none).getComponent().getClassName());
     }
+
+    @Test
+    public void aVoucherOf19_99ShowsItsCentsInBothLists() {
+        Logins.loginAs("13800138000");
+        VoucherActivity a = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        VoucherInvalidActivity used = Robolectric.buildActivity(VoucherInvalidActivity.class).setup().get();
+        waitFor(() -> !a.vouchers.isEmpty() && !used.vouchers.isEmpty());
+        a.vouchers.get(0).setCouponMoney(19.99);
+        used.vouchers.get(0).setCouponMoney(19.99);
+        a.adapter.notifyDataSetChanged();
+        used.adapter.notifyDataSetChanged();
+        assertTrue(texts(Wallet.row(a.smrvListView, 0)), texts(Wallet.row(a.smrvListView, 0)).contains("¥19.99"));
+        assertTrue(texts(Wallet.row(used.smrvListView, 0)), texts(Wallet.row(used.smrvListView, 0)).contains("¥19.99"));
+    }
 }
