@@ -31,6 +31,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.parser.LottieParsers;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -435,42 +444,42 @@ public class AppUtils {
     }
 
     @Nullable
-    public static <T> List<b.a.a.f0.a_2<T>> loadList(
-            b.a.a.d0.i0.c_2 source,
-            b.a.a.g options,
-            b.a.a.d0.h0<T> reader) throws b.a.a.d0.i0.b_2 {
-        return b.a.a.d0.r.a(source, options, 1.0F, reader);
+    public static <T> List<Keyframe<T>> loadList(
+            JsonReader reader,
+            LottieComposition composition,
+            LottieParsers.Parser<T> parser) throws IOException {
+        return LottieParsers.keyframes(reader, composition, 1.0F, parser);
     }
 
-    public static b.a.a.b0.j.a_2 createListBundle(b.a.a.d0.i0.c_2 source, b.a.a.g options) throws b.a.a.d0.i0.b_2 {
-        return new b.a.a.b0.j.a_2(loadList(source, options, b.a.a.d0.f.a));
+    public static AnimatableIntegerValue createListBundle(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableIntegerValue(loadList(reader, composition, LottieParsers.INTEGER));
     }
 
-    public static b.a.a.b0.j.b_2 createScaledBundle(b.a.a.d0.i0.c_2 source, b.a.a.g options, boolean useScale) throws b.a.a.d0.i0.b_2 {
-        return new b.a.a.b0.j.b_2(b.a.a.d0.r.a(
-                source,
-                options,
-                useScale ? b.a.a.e0.g.e() : 1F,
-                b.a.a.d0.i.a));
+    public static AnimatableFloatValue createScaledBundle(JsonReader reader, LottieComposition composition, boolean useScale) throws IOException {
+        return new AnimatableFloatValue(LottieParsers.keyframes(
+                reader,
+                composition,
+                useScale ? Utils.dpScale() : 1F,
+                LottieParsers.FLOAT));
     }
 
     /**
      * Same as createScaledBundle with useScale set to true.
      */
-    public static b.a.a.b0.j.b_2 createDefaultBundle(b.a.a.d0.i0.c_2 source, b.a.a.g options) throws b.a.a.d0.i0.b_2 {
-        return createScaledBundle(source, options, true);
+    public static AnimatableFloatValue createDefaultBundle(JsonReader reader, LottieComposition composition) throws IOException {
+        return createScaledBundle(reader, composition, true);
     }
 
-    public static b.a.a.b0.j.f createBundle(b.a.a.d0.i0.c_2 source, b.a.a.g options) throws b.a.a.d0.i0.b_2 {
-        return new b.a.a.b0.j.f(b.a.a.d0.r.a(
-                source,
-                options,
-                b.a.a.e0.g.e(),
-                b.a.a.d0.w.a));
+    public static AnimatablePointValue createBundle(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatablePointValue(LottieParsers.keyframes(
+                reader,
+                composition,
+                Utils.dpScale(),
+                LottieParsers.POINT));
     }
 
-    public static b.a.a.b0.j.d_2 createRecordBundle(b.a.a.d0.i0.c_2 source, b.a.a.g options) throws b.a.a.d0.i0.b_2 {
-        return new b.a.a.b0.j.d_2(loadList(source, options, b.a.a.d0.o.a));
+    public static AnimatableColorValue createRecordBundle(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableColorValue(loadList(reader, composition, LottieParsers.COLOR));
     }
 
     /**

@@ -1,8 +1,10 @@
 /*
  * Not part of Lottie: a bridge in Lottie's parser package (Lottie 3.4.0 is served) that opens its
- * package-private keyframes parser to the stand-ins under stubs/b/a/a.
+ * package-private keyframes parser and value parser type to AppUtils' keyframe helpers.
  */
 package com.airbnb.lottie.parser;
+
+import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -12,11 +14,21 @@ import java.io.IOException;
 import java.util.List;
 
 public class LottieParsers {
-    /** kind: 0 integer, 1 float, 2 point, 3 colour values. */
-    @SuppressWarnings("unchecked")
-    public static <T> List<Keyframe<T>> keyframes(JsonReader reader, LottieComposition composition, float scale, int kind) throws IOException {
-        ValueParser<?> parser = kind == 0 ? IntegerParser.INSTANCE : kind == 1 ? FloatParser.INSTANCE
-                : kind == 2 ? PointFParser.INSTANCE : ColorParser.INSTANCE;
-        return KeyframesParser.parse(reader, composition, scale, (ValueParser<T>) parser);
+    /** One of Lottie's value parsers, whose type is package-private there. */
+    public static final class Parser<T> {
+        final ValueParser<T> parser;
+
+        Parser(ValueParser<T> parser) {
+            this.parser = parser;
+        }
+    }
+
+    public static final Parser<Integer> INTEGER = new Parser<>(IntegerParser.INSTANCE);
+    public static final Parser<Float> FLOAT = new Parser<>(FloatParser.INSTANCE);
+    public static final Parser<PointF> POINT = new Parser<>(PointFParser.INSTANCE);
+    public static final Parser<Integer> COLOR = new Parser<>(ColorParser.INSTANCE);
+
+    public static <T> List<Keyframe<T>> keyframes(JsonReader reader, LottieComposition composition, float scale, Parser<T> parser) throws IOException {
+        return KeyframesParser.parse(reader, composition, scale, parser.parser);
     }
 }
