@@ -346,10 +346,8 @@ public class NameAuthCompany1Activity extends BaseActivity implements AccountPas
                             public void onUploadFailed(Object reason) {
                                 dismissLoading();
                                 if (reason instanceof PutObjectResult) {
-                                    PutObjectResult ror = (PutObjectResult) reason;
                                     showCenterToast(getString(R.string.upload_obs_error));
                                 } else if (reason == null || reason instanceof CompleteMultipartUploadResult) {
-                                    CompleteMultipartUploadResult ror = (CompleteMultipartUploadResult) reason;
                                     showCenterToast(getString(R.string.upload_obs_error));
                                 }
                                 // 通知UI，弹出失败进度框
