@@ -26,7 +26,7 @@ public class AccountWithDrawCallback extends ApiCallback2<BaseBean> {
                 Log.e("TAG", "alibind_status"+baseBean.toString());
                 ((AccountWithDrawView) presenter.getView()).showBindingStatus(baseBean.toString());
             }else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
 

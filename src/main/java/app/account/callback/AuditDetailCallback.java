@@ -27,7 +27,7 @@ public class AuditDetailCallback extends ApiCallback2<BaseBean<AuditDetailEntity
                 Log.e("TAG", ">>>>>>>"+auditDetailEntityBaseBean.toString());
                 ((AuditDetailView) presenter.getView()).showAuditDetail(auditDetailEntityBaseBean.getData());
             }else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
 

@@ -30,7 +30,7 @@ public class LoginCallback extends ApiCallback<BaseBean<LoginEntity>> {
         }
         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
             // A refused login keeps the server's code and message; an unreadable reply is -408.
-            onFailure(result != null && result.code != null ? result.code : "-408",
+            onFailure(result != null && result.code != null ? result.code : CODE_PARSE_ERROR,
                     result != null && result.message != null ? result.message
                             : BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;

@@ -33,7 +33,7 @@ public class SplitVersionCallback extends ApiCallback2<BaseBean<NFTSplitVersionE
             } else {
                 // Bad or unsuccessful responses are reported through the same failure path as
                 // network errors.
-                onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
     }

@@ -29,7 +29,7 @@ public class CheckTokenObserver extends ApiCallback2<BaseBean<LoginEntity>> {
             return;
         }
         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         presenter.getView().onTokenChecked(result.getData());

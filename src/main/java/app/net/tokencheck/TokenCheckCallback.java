@@ -32,7 +32,7 @@ public class TokenCheckCallback extends ApiCallback2<BaseBean<LoginEntity>> {
             } else {
                 // Bad or unsuccessful responses are reported through the same failure path as
                 // network errors.
-                onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
     }

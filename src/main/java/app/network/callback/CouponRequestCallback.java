@@ -31,7 +31,7 @@ public class CouponRequestCallback extends ApiCallback2<BaseBean<List<VoucherLis
     public void onSuccess(BaseBean<List<VoucherListEntity>> result) {
         if (presenter.getView() == null) return;
         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         List<VoucherListEntity> vouchers = result.getData() == null ? new ArrayList<VoucherListEntity>() : result.getData();

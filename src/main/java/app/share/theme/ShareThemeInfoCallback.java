@@ -23,7 +23,7 @@ public class ShareThemeInfoCallback extends ApiCallback2<BaseBean<ShareThemeInfo
             if(shareThemeInfoEntityBaseBean!=null&&shareThemeInfoEntityBaseBean.getSuccess()!=null&&shareThemeInfoEntityBaseBean.getSuccess()&&shareThemeInfoEntityBaseBean.getData()!=null){
                 presenter.getView().showShareThemeInfo(shareThemeInfoEntityBaseBean.getData());
             }else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
 

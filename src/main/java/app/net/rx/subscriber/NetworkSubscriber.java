@@ -28,7 +28,7 @@ public class NetworkSubscriber extends ApiCallback2<BaseBean> {
             if (result != null && result.getSuccess() != null && result.getSuccess()) {
                 presenter.getView().onUnsellSuccess(presenter.pendingAuctionNo);
             } else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
     }

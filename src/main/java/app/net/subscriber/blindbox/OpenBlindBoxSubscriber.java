@@ -39,7 +39,7 @@ public class OpenBlindBoxSubscriber extends ApiCallback2<BaseBean<List<BlindBoxN
                 presenter.getView().onOpenResult(auctionNoList,
                         result.getData() != null ? result.getData() : new ArrayList<BlindBoxNewOpenResultEntityEntity>());
             } else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
     }

@@ -27,7 +27,7 @@ public class UnBindingThirdObserver extends ApiCallback2<BaseBean> {
             return;
         }
         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         presenter.getView().onUnBindingSuccess(result.message);

@@ -32,7 +32,7 @@ public class PrepayCallback extends ApiCallback2<BaseBean<String>> {
         }
         // Without an order number there is nothing to wait for, so it counts as a failure.
         if (result == null || result.getSuccess() == null || !result.getSuccess() || TextUtils.isEmpty(result.getData())) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         presenter.getView().onTradeNoReceived(result.getData());

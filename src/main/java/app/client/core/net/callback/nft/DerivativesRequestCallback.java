@@ -31,7 +31,7 @@ public class DerivativesRequestCallback extends ApiCallback2<BaseBean<List<NFTPa
     public void onSuccess(BaseBean<List<NFTPageDerivativeByNftIdEntity>> result) {
         if (presenter.getView() == null) return;
         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         List<NFTPageDerivativeByNftIdEntity> page = result.getData() == null

@@ -31,7 +31,7 @@ public class TransactionListObserver extends ApiCallback2<BaseBean<List<Transact
             return;
         }
         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         // A missing list is passed as an empty one; hasMore is totalPages > pageNum.

@@ -28,7 +28,7 @@ public class AuditDetailObserver extends ApiCallback2<BaseBean<AuditDetailEntity
             return;
         }
         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         presenter.getView().showAuditDetail(result.getData());

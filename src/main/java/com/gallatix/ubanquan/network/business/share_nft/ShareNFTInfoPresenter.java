@@ -60,7 +60,7 @@ public class ShareNFTInfoPresenter extends MyBasePresenter<ShareView> {
                     if (response == null || response.getSuccess() == null
                             || !response.getSuccess() || response.getData() == null) {
                         // -408 is raised locally for an unusable response.
-                        onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                         return;
                     }
                     getView().onShareInfo(response.getData());

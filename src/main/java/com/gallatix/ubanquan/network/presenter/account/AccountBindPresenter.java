@@ -52,7 +52,7 @@ public class AccountBindPresenter extends MyBasePresenter<AccountBindView> {
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().onBindResult(result.message);

@@ -55,7 +55,7 @@ public class AccountListWithdrawsPresenter extends MyBasePresenter<WithdrawalsVi
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         // hasMore is totalPages > pageNum: page 2 of 3 gives true, page 3 of 3 false.

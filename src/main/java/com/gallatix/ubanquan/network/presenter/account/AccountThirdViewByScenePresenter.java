@@ -55,7 +55,7 @@ public class AccountThirdViewByScenePresenter extends MyBasePresenter<AccountThi
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().showAlipayBindState(result.getData() != null ? result.getData() : new ArrayList<>());

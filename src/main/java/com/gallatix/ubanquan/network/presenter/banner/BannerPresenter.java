@@ -60,7 +60,7 @@ public class BannerPresenter extends MyBasePresenter<BannerView> {
                             if (result != null && result.getSuccess() != null && result.getSuccess() && result.getData() != null) {
                                 getView().onBannersLoaded((List<BannerEntity>) result.getData());
                             } else {
-                                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }
                         }
                     }

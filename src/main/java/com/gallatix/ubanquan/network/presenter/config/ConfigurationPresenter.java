@@ -59,7 +59,7 @@ public class ConfigurationPresenter extends MyBasePresenter<ConfigurationView> {
                             if (result != null) {
                                 getView().showConfiguration(result);
                             } else {
-                                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }
                         }
                     }

@@ -44,7 +44,7 @@ public class FeePresenter extends MyBasePresenter<FeeView> {
                             if (result != null && result.getSuccess() != null && result.getSuccess() && result.getData() != null) {
                                 getView().onFeeLoaded((FeeEntity) result.getData());
                             } else {
-                                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }
                         }
                     }

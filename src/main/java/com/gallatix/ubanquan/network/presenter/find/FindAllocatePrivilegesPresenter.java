@@ -61,7 +61,7 @@ public class FindAllocatePrivilegesPresenter extends MyBasePresenter<AllocatePri
                             if (result != null && Boolean.TRUE.equals(result.getSuccess())) {
                                 getView().onPrivilegesLoaded((List<AllocatePrivilegesEntity>) result.getData());
                             } else {
-                                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             }
                         }
                     }

@@ -48,7 +48,7 @@ public class MessageListPresenter extends MyBasePresenter<MessageListView> {
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().showMessageList(result.getData() != null ? result.getData() : new ArrayList<>(),

@@ -48,7 +48,7 @@ public class TelvedexDetailPresenter extends MyBasePresenter<SynthesisDetailView
                         // A reply without data counts as a failure, as in the other detail
                         // presenters.
                         if (data == null || data.getSuccess() == null || !data.getSuccess() || data.getData() == null) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().showSynthesisDetail(data.getData());

@@ -50,9 +50,9 @@ public class TelvedexFragmentSelectPresenter extends MyBasePresenter<BaseView> {
                     @Override
                     public void onSuccess(BaseBean data) {
                         if (getView() == null) return;
-                        // A missing or false success flag goes to onFailure as "-408".
+                        // A missing or false success flag goes to onFailure as CODE_PARSE_ERROR.
                         if (data == null || data.getSuccess() == null || !data.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         // The reply carries no data; the view is told which fragment was placed.

@@ -52,10 +52,10 @@ public class TelvedexNftTelvedexRunPresenter extends MyBasePresenter<SynthesisRe
                     @Override
                     public void onSuccess(BaseBean<BlindBoxSynthesisResult.DataDTO> data) {
                         if (getView() == null) return;
-                        // A missing or false success flag goes to onFailure as "-408". The
+                        // A missing or false success flag goes to onFailure as CODE_PARSE_ERROR. The
                         // result itself may be null; the screen keeps its previous one then.
                         if (data == null || data.getSuccess() == null || !data.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().onSynthesisRun(data.getData());

@@ -53,9 +53,9 @@ public class TelvedexRecordMinePresenter extends MyBasePresenter<SynthesisListVi
                     @Override
                     public void onSuccess(BaseBean<List<TelvedexRecordMineDataEntity.DataDTO>> data) {
                         if (getView() == null) return;
-                        // A missing or false success flag goes to onFailure as "-408".
+                        // A missing or false success flag goes to onFailure as CODE_PARSE_ERROR.
                         if (data == null || data.getSuccess() == null || !data.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         // Null data becomes an empty list. More pages exist while totalPages

@@ -73,7 +73,7 @@ public class NameAuthInfoPresenter extends MyBasePresenter<AccountPasswordView> 
                 public void onSuccess(BaseBean<NameAuthEntity> data) {
                     if (getView() != null) {
                         // A reply counts only when the success flag is true and data is present.
-                        // Anything else goes to onError with "-408".
+                        // Anything else goes to onError with CODE_PARSE_ERROR.
                         if (data != null && data.getSuccess() != null && data.getSuccess() && data.getData() != null) {
                             // 如果姓名认证状态为已认证，需要把该用户的姓名认证信息缓存保存
                             if (NameAuthEnum.SUCCEED.getStatus().equals(data.getData().getStatus()))
@@ -81,7 +81,7 @@ public class NameAuthInfoPresenter extends MyBasePresenter<AccountPasswordView> 
                                         AppUtils.getUserCachePrefix(BaseApplication.instance) + "name_auth_info", JsonUtils.gson.toJson(data.getData()));
                             getView().showNameAuthInfo(data.getData());
                         } else {
-                            onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                         }
                     }
                 }

@@ -50,13 +50,13 @@ public class NewMainListPresenter extends MyBasePresenter<NewMainListView> {
             public void onSuccess(BaseBean<NewMainListEntity> data) {
                 if (getView() != null) {
                     // A missing or false success flag is treated as a conversion failure and
-                    // reported through onError as "-408".
+                    // reported through onError as CODE_PARSE_ERROR.
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
                         // A null payload is replaced by an empty NewMainListEntity, so the view
                         // never receives null. The server sysTime is passed along with it.
                         getView().onMainListLoaded(data.getData() != null ? data.getData() : new NewMainListEntity(), data.getSysTime());
                     } else {
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

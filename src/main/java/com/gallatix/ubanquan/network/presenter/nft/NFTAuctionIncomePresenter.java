@@ -66,7 +66,7 @@ public class NFTAuctionIncomePresenter extends MyBasePresenter<AuctionIncomeView
             @Override
             public void onSuccess(BaseBean<List<AuctionIncomeEntity>> data) {
                 if (getView() != null) {
-                    // A missing or false success flag goes to onError as "-408".
+                    // A missing or false success flag goes to onError as CODE_PARSE_ERROR.
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
                         // Null or empty data is replaced by a new empty list. More pages exist
                         // while totalPages exceeds pageNum. For example, 5 and 4 gives true, and 5
@@ -74,7 +74,7 @@ public class NFTAuctionIncomePresenter extends MyBasePresenter<AuctionIncomeView
                         getView().showAuctionIncome(data.getData() != null && data.getData().size() > 0 ? data.getData() : new ArrayList<>(),
                                 data.getTotalPages() > data.getPageNum(), data.getSysTime());
                     } else {
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

@@ -71,8 +71,8 @@ public class NFTAuctionPresenter extends MyBasePresenter<NFTAuctionView> {
                         // 使用本次请求的竞拍编号
                         getView().onSellSuccess(pendingAuctionNo);
                     } else {
-                        // A missing or false success flag goes to onError as "-408".
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        // A missing or false success flag goes to onError as CODE_PARSE_ERROR.
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

@@ -105,12 +105,12 @@ public class PageAuctionPresenter extends MyBasePresenter<PageAuctionView> {
             @Override
             public void onSuccess(BaseBean<List<NFTPageAuctionEntity>> data) {
                 if (getView() != null) {
-                    // A missing or false success flag goes to onError as "-408".
+                    // A missing or false success flag goes to onError as CODE_PARSE_ERROR.
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
                         getView().showPageAuctions(data.getData() != null ? data.getData() : new ArrayList<>(),
                                 data.getData() != null && data.getTotalPages() > data.getPageNum(), data.getSysTime());
                     } else {
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

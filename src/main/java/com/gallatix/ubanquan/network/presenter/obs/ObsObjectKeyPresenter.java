@@ -64,7 +64,7 @@ public class ObsObjectKeyPresenter extends MyBasePresenter<ApiView> {
                         // The key is the first entry; a reply without one counts as a failure.
                         if (data == null || data.getSuccess() == null || !data.getSuccess() || data.getData() == null
                                 || data.getData().isEmpty() || TextUtils.isEmpty(data.getData().get(0))) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         endLoading();

@@ -84,8 +84,8 @@ public class NFTsThemeListPresenter extends MyBasePresenter<NFTsThemeListView> {
 
                     } else {
                         // A null body or a false or null success flag is reported through the
-                        // onError override below with code "-408".
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        // onError override below with code CODE_PARSE_ERROR.
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

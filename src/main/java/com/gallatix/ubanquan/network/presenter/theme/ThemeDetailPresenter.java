@@ -67,9 +67,9 @@ public class ThemeDetailPresenter extends MyBasePresenter<ThemeDetailView> {
                     if (object != null && object.getSuccess() != null && object.getSuccess() && object.getData() != null) {
                         ((ThemeDetailView) ThemeDetailPresenter.this.getView()).showThemeDetail(object.getData(), object.getSysTime());
                     } else {
-                        // Routed to the onError override below, so the view sees code "-408" under
+                        // Routed to the onError override below, so the view sees code CODE_PARSE_ERROR under
                         // id 10075.
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

@@ -83,8 +83,8 @@ public class ThemeListPresenter extends MyBasePresenter<ThemeListView> {
 
                     } else {
                         // A null body or a false or null success flag goes to onError below as
-                        // "-408" with the convert-error text.
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        // CODE_PARSE_ERROR with the convert-error text.
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

@@ -65,8 +65,8 @@ public class ThemeSubscriptionPresenter extends MyBasePresenter<ThemeSubscriptio
                     if (baseBean != null && baseBean.getSuccess() != null && baseBean.getSuccess()) {
                         ((ThemeSubscriptionView) ThemeSubscriptionPresenter.this.getView()).setSubscribed(baseBean.getSuccess());
                     } else {
-                        // Reported through the onError override below with code "-408".
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        // Reported through the onError override below with code CODE_PARSE_ERROR.
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

@@ -45,7 +45,7 @@ public class TopicVerifyTradePasswordPresenter extends MyBasePresenter<TopicVeri
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         // A missing answer counts as a wrong password.

@@ -71,7 +71,7 @@ public class TopicWalletPayPanicBuyPresenter extends MyBasePresenter<PayResultVi
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().onPrepareNoSuccess(result.getData());

@@ -39,7 +39,7 @@ public class AppVersionPresenter extends MyBasePresenter<MessageView> {
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         getView().showVersionUpdate(result.getData());

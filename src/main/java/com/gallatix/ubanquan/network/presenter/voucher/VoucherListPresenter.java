@@ -87,7 +87,7 @@ public class VoucherListPresenter extends MyBasePresenter<VoucherListView> {
                             // A null body, or a missing or false success flag, goes to onFailure
                             // with code -408, so the view treats it as an error.
                             if (baseBean == null || baseBean.getSuccess() == null || !baseBean.getSuccess()) {
-                                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             } else {
                                 // A null or empty data list becomes a new empty list, so the view
                                 // never gets null. hasMore is totalPages > pageNum: page 2 of 3

@@ -72,7 +72,7 @@ public class WithdrawRecordPresenter extends MyBasePresenter<WithdrawRecordView>
                             // A null body, or a missing or false success flag, is reported as
                             // error -408 instead of reaching onRecordsLoaded.
                             if (baseBean == null || baseBean.getSuccess() == null || !baseBean.getSuccess()) {
-                                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             } else {
                                 // A null or empty list becomes a new empty list. The total record
                                 // count is not passed on here. hasMore is totalPages > pageNum, so

@@ -27,12 +27,12 @@ public class AccountWithDrawObserver extends ApiCallback2<BaseBean> {
             return;
         }
         if (result == null || result.getSuccess() == null) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         if (!result.getSuccess()) {
             // A refused withdrawal keeps the server's code and message.
-            onFailure(result.code != null ? result.code : "-408", result.message != null ? result.message
+            onFailure(result.code != null ? result.code : CODE_PARSE_ERROR, result.message != null ? result.message
                     : BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }

@@ -35,7 +35,7 @@ public class ThemeAuthorAndNftsCallback extends ApiCallback2<BaseBean<List<Theme
                 presenter.getView().showAuthorDialog(
                         result.getData() != null ? result.getData() : new ArrayList<ThemeAuthorAndNftsEntity>(), result.getSysTime());
             } else {
-                onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             }
         }
     }

@@ -30,7 +30,7 @@ public class AlipayOrderObserver extends ApiCallback2<BaseBean<CommonOrderInfoAl
         }
         // Only a successful reply with an order reaches the view.
         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         presenter.getView().onAlipayOrder(result.getData());

@@ -31,7 +31,7 @@ public class ValidateCodeObserver extends ApiCallback2<BaseBean> {
                 presenter.getView().startVerification();
             } else {
                 // A refused code keeps the server's code and message; an unreadable reply is -408.
-                onFailure(result != null && result.code != null ? result.code : "-408",
+                onFailure(result != null && result.code != null ? result.code : CODE_PARSE_ERROR,
                         result != null && result.message != null ? result.message
                                 : BaseApplication.getStringRes(R.string.network_data_convert_error));
             }

@@ -57,7 +57,7 @@ public class V170AuctionDetailNewPresenter extends MyBasePresenter<AuctionDetail
                             || !response.getSuccess() || response.getData() == null) {
                         // -408 is raised locally for an unusable response, not returned by the
                         // server.
-                        onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                         return;
                     }
                     // The response's sysTime is passed along with the data.

@@ -58,14 +58,14 @@ public class AuctionListPresenter extends MyBasePresenter<AuctionListView> {
             @Override
             public void onSuccess(BaseBean<List<NewMainAuctionEntity>> data) {
                 if (getView() != null) {
-                    // A missing or false success flag goes to onError as "-408".
+                    // A missing or false success flag goes to onError as CODE_PARSE_ERROR.
                     if (data != null && data.getSuccess() != null && data.getSuccess()) {
                         // More pages exist while totalPages exceeds the returned pageNum. For
                         // example, totalPages 3 with pageNum 2 gives true, and pageNum 3 gives
                         // false. Null data becomes an empty list.
                         getView().onDataLoaded(data.getData() != null ? data.getData() : new ArrayList<>(), data.getTotalPages() > data.getPageNum(), data.getSysTime());
                     } else {
-                        onError("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onError(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

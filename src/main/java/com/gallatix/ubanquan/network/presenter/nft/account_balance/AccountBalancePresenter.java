@@ -51,9 +51,9 @@ public class AccountBalancePresenter extends MyBasePresenter<AccountBalanceView>
                 if(baseBean == null
                         ||baseBean.getSuccess()==null
                         ||!baseBean.getSuccess()){
-                    // These go through onFailure with code "-408", so the view sees them through
+                    // These go through onFailure with code CODE_PARSE_ERROR, so the view sees them through
                     // the same showError path as a transport error.
-                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                    onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
                 // Missing data is passed on as null, not replaced by a default, so

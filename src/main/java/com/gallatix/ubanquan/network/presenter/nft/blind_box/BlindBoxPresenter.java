@@ -55,7 +55,7 @@ public class BlindBoxPresenter extends MyBasePresenter<BlindBoxView> {
                 if(baseBean == null
                         ||baseBean.getSuccess()==null
                         ||!baseBean.getSuccess()){
-                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                    onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
                 // Null data becomes an empty list, so onBlindBoxListLoaded never receives null.

@@ -54,9 +54,9 @@ public class DiscoverViewMyBlindBoxSPresenter extends MyBasePresenter<BlindBoxVi
                 if(baseBean == null
                         ||baseBean.getSuccess()==null
                         ||!baseBean.getSuccess()){
-                    // Null body, missing flag and success=false are all reported as "-408" through
+                    // Null body, missing flag and success=false are all reported as CODE_PARSE_ERROR through
                     // the normal failure path.
-                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                    onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
                 // Null data becomes an empty list, so showMyBlindBoxes always receives a list.

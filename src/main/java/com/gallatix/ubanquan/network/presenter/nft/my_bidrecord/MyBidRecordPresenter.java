@@ -50,9 +50,9 @@ public class MyBidRecordPresenter extends MyBasePresenter<MyBidRecordView> {
                 if(baseBean == null
                        ||baseBean.getSuccess()==null
                        ||!baseBean.getSuccess()){
-                    // A null body, a missing success flag or success=false is reported as "-408"
+                    // A null body, a missing success flag or success=false is reported as CODE_PARSE_ERROR
                     // and reaches the view the same way a network error does.
-                    onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                    onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     return;
                 }
                 // Null data becomes an empty list, so onLoadSuccess never receives null.

@@ -59,7 +59,7 @@ public class NFTAssetPresenter extends MyBasePresenter<NFTAssetView> {
                         }
 
                         if (response==null||response.getSuccess()==null||!response.getSuccess()){
-                            onFailure("-408",BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR,BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
                         NFTAssetPresenter.this.getView().onAssetsLoaded(response.getData()!=null?response.getData():new ArrayList<>(),response.getTotalPages()>response.getPageNum(),response.getSysTime());

@@ -63,7 +63,7 @@ public class AccountPasswordPresenter extends MyBasePresenter<AccountBalanceView
                             return;
                         }
                         if (loginEntityBaseBean==null||loginEntityBaseBean.getSuccess()==null||!loginEntityBaseBean.getSuccess()){
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
                         if (loginEntityBaseBean.getData()!=null&&loginEntityBaseBean.getData()){
@@ -109,7 +109,7 @@ public class AccountPasswordPresenter extends MyBasePresenter<AccountBalanceView
                             return;
                         }
                         if (loginEntityBaseBean==null||loginEntityBaseBean.getSuccess()==null||!loginEntityBaseBean.getSuccess()){
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
                         AccountPasswordPresenter.this.getView().onCodeSent();
@@ -150,7 +150,7 @@ public class AccountPasswordPresenter extends MyBasePresenter<AccountBalanceView
                             return;
                         }
                         if (loginEntityBaseBean==null||loginEntityBaseBean.getSuccess()==null||!loginEntityBaseBean.getSuccess()){
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
                         AccountPasswordPresenter.this.getView().onTradePasswordSubmitted();

@@ -52,7 +52,7 @@ public class PrepayPresenter extends MyBasePresenter<NameAuthView> {
                         }
 
                         if (loginEntityBaseBean==null||loginEntityBaseBean.getSuccess()==null||!loginEntityBaseBean.getSuccess()||loginEntityBaseBean.getData()==null){
-                            onFailure("-408",BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR,BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return ;
                         }
                         PrepayPresenter.this.getView().onPrepayCreated(loginEntityBaseBean.getData(),continueSubscribe);

@@ -76,7 +76,7 @@ public class BidRecordPresenter extends MyBasePresenter<BidRecordView> {
                 // dropped.
                 if (BidRecordPresenter.this.getView() != null) {
                     // getSuccess() is checked for null before unboxing; a null or false flag goes
-                    // to onFailure with "-408".
+                    // to onFailure with CODE_PARSE_ERROR.
                     if (bean != null && bean.getSuccess() != null && bean.getSuccess()) {
                         List<BidRecordEntity> records;
                         // A null data field becomes an empty list, so showRecords never receives
@@ -88,7 +88,7 @@ public class BidRecordPresenter extends MyBasePresenter<BidRecordView> {
                         }
                         ((BidRecordView) BidRecordPresenter.this.getView()).showRecords(records, bean.getTotalPages() > bean.getPageNum(), bean.getSysTime());
                     } else {
-                        onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

@@ -75,7 +75,7 @@ public class ExchangeRecordPresenter extends MyBasePresenter<ExchangeRecordView>
                 // Responses that arrive after the view has detached are ignored.
                 if (ExchangeRecordPresenter.this.getView() != null) {
                     // Unboxing getSuccess() is guarded against null; a null or false flag is
-                    // reported through onFailure with code "-408".
+                    // reported through onFailure with code CODE_PARSE_ERROR.
                     if (resultBean != null && resultBean.getSuccess() != null && resultBean.getSuccess()) {
                         List<NFTAuctionRecordEntity> records = null;
                         // A null data field is replaced by an empty list, so the view always gets
@@ -87,7 +87,7 @@ public class ExchangeRecordPresenter extends MyBasePresenter<ExchangeRecordView>
                         }
                         ((ExchangeRecordView) ExchangeRecordPresenter.this.getView()).showRecords(records, resultBean.getTotalPages() > resultBean.getPageNum(), resultBean.getSysTime());
                     } else {
-                        onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                        onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                     }
                 }
             }

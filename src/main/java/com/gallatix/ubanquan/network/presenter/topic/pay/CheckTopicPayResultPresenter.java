@@ -47,7 +47,7 @@ public class CheckTopicPayResultPresenter extends MyBasePresenter<CheckTopicPayR
                             return;
                         }
                         if (result == null || result.getSuccess() == null || !result.getSuccess()) {
-                            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+                            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
                             return;
                         }
                         boolean paid = isPaid(result.getData());

@@ -32,7 +32,7 @@ public class BiddingResultSubscriber extends ApiCallback2<BaseBean<Integer>> {
             return;
         }
         if (result == null || result.getSuccess() == null || !result.getSuccess() || result.getData() == null) {
-            onFailure("-408", BaseApplication.getStringRes(R.string.network_data_convert_error));
+            onFailure(CODE_PARSE_ERROR, BaseApplication.getStringRes(R.string.network_data_convert_error));
             return;
         }
         int status = result.getData();
