@@ -164,8 +164,8 @@ public class SynthesisTotalFragment extends BaseFragment implements SynthesisLis
     }
 
     @Override
-    public void onError(int code, String msg, String errorDetail) {
-        showToast(errorDetail);
+    public void onError(int code, String errorCode, String message) {
+        showToast(message);
     }
 
     @Override

@@ -224,7 +224,7 @@ public class VoucherSelectDialog extends BaseDialog implements VoucherListView {
 
 
     @Override
-    public void showError(int errorCode, String errorMessage, String msg) {
+    public void showError(int code, String errorCode, String msg) {
         showToast(msg);
     }
 

@@ -27,7 +27,7 @@ public class NameAuthResultCallback implements AccountPasswordView {
     }
 
     @Override
-    public void onRequestError(int status, String error, String message) {
+    public void onRequestError(int code, String errorCode, String message) {
         activity.showCenterToast(message);
     }
 

@@ -183,10 +183,10 @@ public class AuctionIncomeDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void onRequestError(int code, String msg, String extData) {
+    public void onRequestError(int code, String errorCode, String message) {
         if (pageIndex > 1) { pageIndex--; }
         if (this.callback != null) {
-            this.callback.onRequestError(code, msg, extData);
+            this.callback.onRequestError(code, errorCode, message);
         }
     }
 

@@ -144,9 +144,9 @@ public class BidRecordDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg, String showMsg) {
+    public void onFailure(int code, String errorCode, String showMsg) {
         onPageFailed();
-        if (callback != null) callback.onFailure(errorCode, errorMsg, showMsg);
+        if (callback != null) callback.onFailure(code, errorCode, showMsg);
     }
 
     /**

@@ -168,10 +168,10 @@ public class ExchangeRecordDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void onRequestError(int code, String msg, String extData) {
+    public void onRequestError(int code, String errorCode, String message) {
         onLoadFailed();
         if (this.callback != null) {
-            this.callback.onRequestError(code, msg, extData);
+            this.callback.onRequestError(code, errorCode, message);
         }
     }
 

@@ -175,9 +175,9 @@ public class NftSplitVersionDialog extends BaseDialog implements View.OnClickLis
     }
     
     @Override
-    public void onFailure(int code, String msg, String originMsg) {
+    public void onFailure(int code, String errorCode, String originMsg) {
         if (listener != null) {
-            listener.onFailure(code, msg, originMsg);
+            listener.onFailure(code, errorCode, originMsg);
         }
     }
     

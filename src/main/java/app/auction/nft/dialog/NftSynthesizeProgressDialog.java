@@ -181,9 +181,9 @@ public class NftSynthesizeProgressDialog extends BaseDialog implements View.OnCl
     }
     
     @Override
-    public void onFailure(int code, String msg, String originMsg) {
+    public void onFailure(int code, String errorCode, String originMsg) {
         if (listener != null) {
-            listener.onFailure(code, msg, originMsg);
+            listener.onFailure(code, errorCode, originMsg);
         }
     }
     

@@ -370,8 +370,8 @@ public class LoginActivity extends BaseActivity implements LoginView, SendCodeVi
     }
 
     @Override
-    public void onRequestFailed(int requestCode, String hint, String defaultHint) {
-        showCenterToast(defaultHint);
+    public void onRequestFailed(int requestCode, String errorCode, String message) {
+        showCenterToast(message);
     }
 
     @Override

@@ -232,9 +232,9 @@ public class SettingActivity extends BaseActivity implements  MessageView, Accou
     }
 
     @Override
-    public void onError(int errorCode, String errMsg, String errorDetails) {
-        // Shows errorDetails, not errMsg.
-        showCenterToast(errorDetails);
+    public void onError(int code, String errorCode, String message) {
+        // Shows message, not errorCode.
+        showCenterToast(message);
     }
 
     @Override

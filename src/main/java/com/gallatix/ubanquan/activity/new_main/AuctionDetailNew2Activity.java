@@ -742,9 +742,9 @@ public class AuctionDetailNew2Activity extends BaseActivity implements RequestHe
     }
 
     @Override
-    public void onError(int code, String msg, String des) {
+    public void onError(int code, String errorCode, String message) {
         // Only the description part of the error is shown.
-        showCenterToast(des);
+        showCenterToast(message);
     }
 
     @Override

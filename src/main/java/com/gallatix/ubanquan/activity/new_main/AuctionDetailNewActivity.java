@@ -1361,8 +1361,8 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
     }
 
     @Override
-    public void onRequestError(int code, String msg, String errorCode) {
-        showCenterToast(msg);
+    public void onRequestError(int code, String errorCode, String message) {
+        showCenterToast(errorCode);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class MySnthesisActivitySelectDialog extends Activity implements BaseView
      * A failure only stops the spinner. The dialog stays open with its selection unchanged.
      */
     @Override
-    public void onFailure(int code, String message, String legacyMessage) {
+    public void onFailure(int code, String errorCode, String message) {
         if (dialogVsrlSynthesisChipRefresh != null) {
             dialogVsrlSynthesisChipRefresh.setRefreshing(false);
         }

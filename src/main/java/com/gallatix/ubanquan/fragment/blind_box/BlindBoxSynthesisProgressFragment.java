@@ -120,8 +120,8 @@ public class BlindBoxSynthesisProgressFragment extends BaseFragment implements S
 
 
     @Override
-    public void onError(int status, String msg, String data) {
-        handleError(data);
+    public void onError(int code, String errorCode, String message) {
+        handleError(message);
     }
 
 

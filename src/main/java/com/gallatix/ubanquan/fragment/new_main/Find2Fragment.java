@@ -330,7 +330,7 @@ public class Find2Fragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void showError(int code, String status, String msg) {
+    public void showError(int code, String errorCode, String msg) {
         // A failed load-more gives its page back and frees the footer, so reaching the end asks
         // for that page again.
         if (pageIndex > 1) {

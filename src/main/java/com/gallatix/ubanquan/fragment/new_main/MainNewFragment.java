@@ -681,7 +681,7 @@ public class MainNewFragment extends BaseFragment implements ApiView, NewMainVie
     }
 
     @Override
-    public void onApiError(int code, String des, String message) {
+    public void onApiError(int code, String errorCode, String message) {
         showCenterToast(message);
     }
 

@@ -440,7 +440,7 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
             }
 
             @Override
-            public void onError(int errCode, String errorCode, String errMsg) {
+            public void onError(int code, String errorCode, String errMsg) {
                 // Any load error is treated as "not authenticated". The prompt here ignores
                 // triggerOnSuccess, so a failed background refresh can also open the dialog.
                 if (nftMineNameAuthStatus != null) {
@@ -588,12 +588,12 @@ public class MineNew2Fragment extends BaseFragment implements ApiView, AccountBa
     }
 
     @Override
-    public void onError(int errCode, String errorCode, String errMsg) {
+    public void onError(int code, String errorCode, String errMsg) {
         // Code 10007, and code 10034 paired with "100019", are swallowed silently. Every other
         // error is shown as a hint.
-        if (errCode == 10007) {
+        if (code == 10007) {
             return;
-        } else if (errCode == 10034 && "100019".equals(errorCode)) {
+        } else if (code == 10034 && "100019".equals(errorCode)) {
             return;
         }
         showHint(errMsg);

@@ -146,7 +146,7 @@ public class TopicFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRequestFailed(int code, String msg, String data) {
+    public void onRequestFailed(int code, String errorCode, String message) {
         // Stops the pull-to-refresh spinner, so a failed request does not leave it spinning.
         hideRefreshing();
         // A failed load-more gives its page back and frees the footer, so reaching the end asks
@@ -154,10 +154,10 @@ public class TopicFragment extends BaseFragment implements
         if (currentPage > 1) {
             currentPage--;
             if (topicSmrvListView != null) {
-                topicSmrvListView.loadMoreError(code, data);
+                topicSmrvListView.loadMoreError(code, message);
             }
         }
-        showError(data);
+        showError(message);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class LogOutAccountSendActivity extends BaseActivity implements SendCodeV
     }
 
     @Override
-    public void onError(int errorType, String apiName, String msg) {
+    public void onError(int code, String errorCode, String msg) {
         showCenterToast(msg);
     }
 

@@ -317,7 +317,7 @@ public class NameAuthCompany1Activity extends BaseActivity implements AccountPas
     }
 
     @Override
-    public void onRequestFailed(int code, String msg, final String toast) {
+    public void onRequestFailed(int code, String errorCode, final String toast) {
         // Code 10007 shows no toast. Every other code shows the given toast.
         switch (code) {
             case 10007:

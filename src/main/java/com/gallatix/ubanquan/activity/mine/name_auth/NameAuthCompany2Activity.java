@@ -267,11 +267,11 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
     }
 
     @Override
-    public void onRequestFailed(int code, String msg, String keyValue) {
+    public void onRequestFailed(int code, String errorCode, String message) {
         if (code == 10007) {
             return;
         }
-        showCenterToast(keyValue);
+        showCenterToast(message);
     }
 
     @Override

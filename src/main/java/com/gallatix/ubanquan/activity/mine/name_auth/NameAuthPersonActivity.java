@@ -188,14 +188,14 @@ public class NameAuthPersonActivity extends BaseActivity implements AccountPassw
     }
 
     @Override
-    public void showError(int businessErrorCode, String httpMessage, String businessError) {
+    public void showError(int code, String errorCode, String message) {
         // Error code 10007 is dropped without a toast. Every other code shows the business error
         // text.
-        if (businessErrorCode == 10007) {
+        if (code == 10007) {
             return;
         }
 
-        showCenterToast(businessError);
+        showCenterToast(message);
     }
 
     @OnClick({R.id.nameAuthPersonHeadImg, R.id.nameAuthPersonSubmit, R.id.nameAuthPersonBackImg, R.id.ivComponentActionBarBack})

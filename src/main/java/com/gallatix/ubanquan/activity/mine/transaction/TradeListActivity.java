@@ -513,7 +513,7 @@ public class TradeListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onRequestFailed(int code, String msg, String message) {
+    public void onRequestFailed(int code, String errorCode, String message) {
         showCenterToast(message);
         if (pageNum > 1) {
             pageNum -= 1;

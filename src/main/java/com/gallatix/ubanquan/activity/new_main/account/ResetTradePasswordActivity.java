@@ -138,9 +138,9 @@ public class ResetTradePasswordActivity extends BaseActivity implements AccountB
     }
 
     @Override
-    public void onFailure(int code, String message, String detail) {
-        // Only detail is shown; code and message are not displayed.
-        this.showCenterToast(detail);
+    public void onFailure(int code, String errorCode, String message) {
+        // Only message is shown; code and errorCode are not displayed.
+        this.showCenterToast(message);
     }
 
     //-----------------------------------------------------------------------------------------------

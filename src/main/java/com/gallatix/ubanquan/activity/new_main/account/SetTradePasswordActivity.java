@@ -159,7 +159,7 @@ public class SetTradePasswordActivity extends BaseActivity implements AccountBal
   }
 
   @Override
-  public void onFailure(int code, String format, String msg) {
+  public void onFailure(int code, String errorCode, String msg) {
     showCenterToast(msg);
   }
 

@@ -130,7 +130,7 @@ public class AuctionDetailIncomeActivity extends BaseActivity implements SwipeMe
     }
 
     @Override
-    public void onRequestError(int code, String url, String errorMsg) {
+    public void onRequestError(int code, String errorCode, String errorMsg) {
         showCenterToast(errorMsg);
     }
 

@@ -132,7 +132,7 @@ public class DetailAuctionRecordActivity extends BaseActivity implements SwipeMe
     }
 
     @Override
-    public void showError(int errorCode, String msg, String showMsg) {
+    public void showError(int code, String errorCode, String showMsg) {
         showCenterToast(showMsg);
     }
 

@@ -128,7 +128,7 @@ public class DetailTradeRecordActivity extends BaseActivity implements SwipeMenu
     }
 
     @Override
-    public void showError(int errorCode, String msg, String showMsg) {
+    public void showError(int code, String errorCode, String showMsg) {
         showCenterToast(showMsg);
     }
 

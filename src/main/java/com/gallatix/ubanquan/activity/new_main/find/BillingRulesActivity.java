@@ -96,7 +96,7 @@ public class BillingRulesActivity extends BaseActivity implements ConfigView, Fe
     }
 
     @Override
-    public void onError(int which, String key, String error) {
+    public void onError(int which, String errorCode, String error) {
         showCenterToast(error);
     }
 

@@ -217,9 +217,9 @@ public class DerivativesActivity extends BaseActivity implements ConfigurationVi
     }
 
     @Override
-    public void onError(int i, String s, String s1) {
+    public void onError(int code, String errorCode, String message) {
         // Only the third argument is shown to the user.
-        showCenterToast(s1);
+        showCenterToast(message);
         if (pageNum > 1) {
             pageNum--;
             activity_rvDerivativesList.loadMoreFinish(false, true);

@@ -167,12 +167,12 @@ public class RightsInterestsActivity extends BaseActivity implements PrivilegeVi
     }
 
     @Override
-    public void onError(int status, String codeNum, String data) {
+    public void onError(int code, String codeNum, String message) {
         activityRighetInterestsRefresh.setRefreshing(false);
         // No toast is shown for code "000003" or for a message containing "null". The spinner is
         // stopped in every case.
-        if (!codeNum.equals("000003") && !data.contains("null")){
-            showCenterToast(data);
+        if (!codeNum.equals("000003") && !message.contains("null")){
+            showCenterToast(message);
         }
     }
 

@@ -246,12 +246,12 @@ public class MainPageAuctionListActivity extends BaseActivity implements SwipeMe
     }
 
     @Override
-    public void onRequestError(int requestCode, String resultCode, String result) {
+    public void onRequestError(int requestCode, String resultCode, String message) {
         if (pageIndex > 1) {
             pageIndex -= 1;
             smrvListView.loadMoreFinish(false, true);
         }
-        showCenterToast(result);
+        showCenterToast(message);
     }
 
     public void refreshList() {

@@ -205,17 +205,17 @@ public class MySynthesisActivity extends BaseActivity implements SwipeMenuRecycl
     }
 
     @Override
-    public void onError(int i, String message, String moreMessage) {
+    public void onError(int code, String errorCode, String message) {
         // A failed load-more goes back to the last loaded page and lets the list ask for the
         // same page again when it reaches the end.
         if (pageIndex > 1) {
             pageIndex -= 1;
             if (activitySmrMySynthesisListView != null) {
-                activitySmrMySynthesisListView.loadMoreError(i, moreMessage);
+                activitySmrMySynthesisListView.loadMoreError(code, message);
             }
         }
         stopRefreshing();
-        showCenterToast(moreMessage);
+        showCenterToast(message);
     }
 
     public final void stopRefreshing() {

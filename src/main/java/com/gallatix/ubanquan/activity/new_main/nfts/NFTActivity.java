@@ -150,16 +150,16 @@ public class NFTActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(int code, String msg, String data) {
+    public void onError(int code, String errorCode, String message) {
         // 10000 tags the theme page request. A failed load-more goes back to the last loaded page
         // and lets the list ask for the same page again when it reaches the end.
         if (code == 10000 && pageIndex > 1) {
             pageIndex--;
             if (smrvListView != null) {
-                smrvListView.loadMoreError(code, data);
+                smrvListView.loadMoreError(code, message);
             }
         }
-        showCenterToast(data);
+        showCenterToast(message);
     }
 
     /**

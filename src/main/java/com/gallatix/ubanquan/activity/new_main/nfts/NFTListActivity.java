@@ -331,7 +331,7 @@ public class NFTListActivity extends BaseActivity implements SwipeMenuRecyclerVi
     }
 
     @Override
-    public void onError(int code, String msg, String errMsg) {
+    public void onError(int code, String errorCode, String errMsg) {
         if (loadingMore) {
             loadingMore = false;
             if (page > 1) {

@@ -857,8 +857,8 @@ public class TopicConfirmOrderDetailActivity extends BaseActivity implements The
     }
 
     @Override
-    public void onRequestError(int i, String s, String s1) {
-        showCenterToast(s1);
+    public void onRequestError(int code, String errorCode, String message) {
+        showCenterToast(message);
         if (waitingVerify) {
             waitingVerify = false;
             //事件总线激活验证验证

@@ -883,7 +883,7 @@ public class TopicNewDetailActivity extends BaseActivity implements
      * Any request error also stops a pending refresh spinner before the message is shown.
      */
     @Override
-    public void onError(int errorCode, String code, String message) {
+    public void onError(int code, String errorCode, String message) {
         if (srlFresh != null) {
             srlFresh.setRefreshing(false);
         }
@@ -961,10 +961,10 @@ public class TopicNewDetailActivity extends BaseActivity implements
                 }
 
                 @Override
-                public void onError(int errorCode, String code, String message) {
+                public void onError(int code, String errorCode, String message) {
                     // This server code is handled like an unverified account: the prompt dialog
                     // opens instead of a toast.
-                    if ("010035".equals(code)) {
+                    if ("010035".equals(errorCode)) {
                         showNameAuthDialog(TopicNewDetailActivity.this);
                     } else {
                         TopicNewDetailActivity.this.showToast(message);

@@ -182,7 +182,7 @@ implements SwipeRefreshLayout.OnRefreshListener, BlindBoxView2 {
     }
   }
 
-  @Override public void onError(int type, String method, String msg) {
+  @Override public void onError(int type, String errorCode, String msg) {
     // Error type 10070 also resets pageNo to 0; the message is shown for every type.
     if (type == 10070) {
       pageNo = 0;

@@ -137,7 +137,7 @@ public class NFTMyBlindOpenedFragment
     presenter.loadBlindBoxes(1, pageSize, "2", true);
   }
 
-  @Override public void onError(int type, String method, String msg) {
+  @Override public void onError(int type, String errorCode, String msg) {
     showError(msg);
     if (loadingMore) {
       loadingMore = false;

@@ -126,8 +126,8 @@ public class NFTMyBlindWaitFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onErrorCode(int ret_code, String err_msg, String md5_key) {
-        showErrorMessage(md5_key);
+    public void onErrorCode(int code, String errorCode, String message) {
+        showErrorMessage(message);
     }
 
     @Override

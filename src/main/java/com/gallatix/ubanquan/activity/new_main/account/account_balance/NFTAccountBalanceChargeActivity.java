@@ -182,7 +182,7 @@ public class NFTAccountBalanceChargeActivity extends BaseActivity implements Pay
     }
 
     @Override
-    public void onError(int type, String businessName, String message) {
+    public void onError(int type, String errorCode, String message) {
         showCenterToast(message);
     }
 

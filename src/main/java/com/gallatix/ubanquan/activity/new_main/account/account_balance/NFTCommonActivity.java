@@ -505,7 +505,7 @@ public class NFTCommonActivity extends BaseActivity implements AccountWithDrawVi
     }
 
     @Override
-    public void onError(int errorCode, String throwable, String msg) {
+    public void onError(int code, String errorCode, String msg) {
         showCenterToast(msg);
     }
 

@@ -238,11 +238,11 @@ public class WithdrawalsRecordActivity extends BaseActivity implements Withdrawa
     }
 
     @Override
-    public void onError(int httpCode, String title, String message) {
+    public void onError(int code, String errorCode, String message) {
         showCenterToast(message);
         if (pageIndex > 1) {
             pageIndex -= 1;
-            componentActionRecycleView.loadMoreError(httpCode, message);
+            componentActionRecycleView.loadMoreError(code, message);
         }
     }
 

@@ -141,7 +141,7 @@ public class VoucherActivity extends BaseActivity implements SwipeMenuRecyclerVi
     }
 
     @Override
-    public void showError(int errorCode, String errorMsg, String originalMsg) {
+    public void showError(int code, String errorCode, String originalMsg) {
         showCenterToast(originalMsg);
         if (pageIndex > 1) {
             pageIndex -= 1;

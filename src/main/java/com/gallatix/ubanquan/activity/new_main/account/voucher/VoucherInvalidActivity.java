@@ -124,7 +124,7 @@ public class VoucherInvalidActivity extends BaseActivity implements SwipeMenuRec
     }
 
     @Override
-    public void showError(int errorCode, String errorMsg, String originalMsg) {
+    public void showError(int code, String errorCode, String originalMsg) {
         showCenterToast(originalMsg);
         if (pageIndex > 1) {
             pageIndex -= 1;

@@ -140,7 +140,7 @@ public class WithdrawRecordActivity extends BaseActivity implements SwipeMenuRec
     }
 
     @Override
-    public void onRequestFailed(int result, String parentResult, String msg) {
+    public void onRequestFailed(int code, String errorCode, String msg) {
         this.showCenterToast(msg);
         // A failed load-more keeps the same page for the next attempt.
         if (this.pageNum > 1) {

@@ -117,7 +117,7 @@ public class AuctionTopicPayResultActivity extends BaseActivity implements Theme
     }
 
     @Override
-    public void onRequestFailed(int code, String message, String error) {
+    public void onRequestFailed(int code, String errorCode, String message) {
 
     }
 

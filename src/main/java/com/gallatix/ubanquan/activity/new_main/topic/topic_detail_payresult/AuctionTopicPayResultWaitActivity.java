@@ -112,8 +112,8 @@ public class AuctionTopicPayResultWaitActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestFailed(int code, String message, String error) {
-        showCenterToast(error);
+    public void onRequestFailed(int code, String errorCode, String message) {
+        showCenterToast(message);
         // A request error counts as a final failure and is not retried.
         onPayResult(false, false);
     }
