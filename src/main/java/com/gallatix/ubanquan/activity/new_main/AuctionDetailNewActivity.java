@@ -1362,7 +1362,7 @@ public class AuctionDetailNewActivity extends BaseActivity implements RequestHel
 
     @Override
     public void onRequestError(int code, String errorCode, String message) {
-        showCenterToast(errorCode);
+        showCenterToast(message);
     }
 
     @Override
