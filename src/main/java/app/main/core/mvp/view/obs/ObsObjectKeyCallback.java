@@ -42,15 +42,15 @@ public interface ObsObjectKeyCallback {
      *
      * @param toast the text to show the user
      */
-    default void onObjectKeyFailed(int code, String msg, String toast) {
-        showError(code, msg, toast);
+    default void onObjectKeyFailed(int code, String errorCode, String toast) {
+        showError(code, errorCode, toast);
     }
 
-    default void showError(int code, String msg, String toast) {
-        onRequestFailed(code, msg, toast);
+    default void showError(int code, String errorCode, String toast) {
+        onRequestFailed(code, errorCode, toast);
     }
 
-    default void onRequestFailed(int code, String msg, String toast) {
+    default void onRequestFailed(int code, String errorCode, String toast) {
     }
 
     /** The request ended, either way: the loading indicator can go. */

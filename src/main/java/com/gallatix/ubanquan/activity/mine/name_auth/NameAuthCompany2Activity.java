@@ -483,8 +483,8 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
         if (null == obsObjectKeyPresenter) {
             obsObjectKeyPresenter = new ObsObjectKeyPresenter(new ObsObjectKeyCallback() {
                 @Override
-                public void onRequestFailed(int code, String msg, String keyValue) {
-                    showCenterToast(keyValue);
+                public void onRequestFailed(int code, String errorCode, String message) {
+                    showCenterToast(message);
                 }
 
                 @Override

@@ -745,8 +745,8 @@ public class NameAuthPersonActivity extends BaseActivity implements AccountPassw
                 }
 
                 @Override
-                public void showError(int code, String url, String error) {
-                    showCenterToast(error);
+                public void showError(int code, String errorCode, String message) {
+                    showCenterToast(message);
                 }
 
                 @Override

@@ -405,7 +405,7 @@ public class BlindBoxSynthesisActivity extends BaseActivity implements Synthesis
     }
 
     @Override
-    public void onRunFailed(int code, String url, String errorMsg) {
+    public void onRunFailed(int code, String errorCode, String errorMsg) {
         // The button is re-enabled on failure so the user can try again.
         itemBlindBoxSynthesisOkBtn.setClickable(true);
         stopRefreshing();

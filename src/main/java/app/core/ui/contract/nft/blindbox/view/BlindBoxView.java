@@ -40,12 +40,12 @@ public interface BlindBoxView extends BlindBoxView2 {
 
     /** Errors run showError, onErrorCode and end in onError. */
     @Override
-    default void showError(int type, String method, String msg) {
-        onErrorCode(type, method, msg);
+    default void showError(int type, String errorCode, String msg) {
+        onErrorCode(type, errorCode, msg);
     }
 
     @Override
-    default void onError(int type, String method, String msg) {
+    default void onError(int type, String errorCode, String msg) {
     }
 
     @Override
