@@ -291,13 +291,13 @@ public class SettingActivity extends BaseActivity implements  MessageView, Accou
         if(thirdBindEntities != null && thirdBindEntities.size() > 0){
             thirdBindEntity = thirdBindEntities.get(0);
 
-            String fakeAuthCode = thirdBindEntity.getBindSuccess();
+            String bindSuccess = thirdBindEntity.getBindSuccess();
             // Only "-1" means unbound. Any other value, including null, is treated as bound.
-            boolean logout = "-1".equals(fakeAuthCode);
-            boolean login = !logout;
+            boolean unbound = "-1".equals(bindSuccess);
+            boolean bound = !unbound;
 
             // 已绑定时显示打码后的账号
-            if(login){
+            if(bound){
                 String bindNo = thirdBindEntity.getBindNo();
                 if(bindNo != null){
                     int len = bindNo.length();
@@ -383,13 +383,12 @@ public class SettingActivity extends BaseActivity implements  MessageView, Accou
                 // and the method returns. Every other case, including no entity, falls through to
                 // authorisation.
                 if(thirdBindEntity != null){
-                    String fakeAuthCode = thirdBindEntity.getBindSuccess();
-                    boolean logout = "-1".equals(fakeAuthCode);
-                    boolean login = !logout;
-                    if(login){
+                    String bindSuccess = thirdBindEntity.getBindSuccess();
+                    boolean unbound = "-1".equals(bindSuccess);
+                    boolean bound = !unbound;
+                    if(bound){
                         String changeNo  = thirdBindEntity.getBindNo();
                         // 解绑支付宝
-                        new HashMap<>().put("segmentNo", changeNo);
                         HashMap<String, Object> map = new HashMap<>();
                         LoginEntity loginEntity = AppUtils.getLoginEntity(BaseApplication.instance);
                         Logger.debug("参数：" + JsonUtils.gson.toJson(map) + "---" + changeNo);
