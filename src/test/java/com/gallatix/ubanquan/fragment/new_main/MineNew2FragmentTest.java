@@ -25,6 +25,7 @@ import com.gallatix.ubanquan.activity.new_main.my_bid.NFTMyBidActivity;
 import com.gallatix.ubanquan.activity.new_main.my_blind.MyBlindBoxActivity;
 import com.gallatix.ubanquan.activity.new_main.my_synthesis.MySynthesisActivity;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTActivity;
+import com.gallatix.ubanquan.network.entity.login.LoginEntity;
 import com.gallatix.ubanquan.network.entity.nft.account_balance.AccountBalanceInfoEntity;
 import com.hnicae.hyg.R;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -58,15 +60,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MineNew2FragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private MineNew2Fragment mine;
 
     /** Opens Main on the Mine tab, as the tab bar does, and waits for the real-name badge. */
     private void openMine() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("id", 1)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("id", 1)).setup();
+        main = controller.get();
         waitFor(() -> main.mineFragment != null && main.mineFragment.isResumed());
         mine = main.mineFragment;
         waitFor(() -> mine.nftMineNameAuthStatus.getText().length() > 0);
+    }
+
+    /** Another user logs in as the app gets there: Main closes first, and its token check still under way ends with it. */
+    private LoginEntity switchUser(String phone) {
+        controller.pause().stop().destroy();
+        return loginAs(phone);
     }
 
     private static int count(String request) {
@@ -143,14 +153,14 @@ public class MineNew2FragmentTest {
         }
 
         // in review: a hint and nothing opens
-        loginAs("13800138000");
+        switchUser("13800138000");
         openMine();
         assertEquals(context.getString(R.string.name_auth_status_judge), badge());
         assertEquals(null, tapGated(R.id.nftMineAccountInfo1));
         assertEquals(context.getString(R.string.real_name_judging_hint), lastToast());
 
         // refused: the dialog with the reason leads to the type choice
-        approve(loginAs("13555050001").getToken(), "123");
+        approve(switchUser("13555050001").getToken(), "123");
         openMine();
         assertEquals(context.getString(R.string.name_auth_status_reject), badge());
         assertEquals(null, tapGated(R.id.nftMineAccountInfo1));
@@ -160,7 +170,7 @@ public class MineNew2FragmentTest {
         assertEquals(NameAuthTypeSelectActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         // never verified: the "not verified" dialog leads there too
-        loginAs("13555050002");
+        switchUser("13555050002");
         openMine();
         assertEquals(context.getString(R.string.name_auth_status_default), badge());
         assertEquals(null, tapGated(R.id.nftMineMyBid));
