@@ -829,7 +829,7 @@ public final class ApiStandIn {
         route("GET", "/api/opuser/validateCode", true, r ->
                 useCode(s(r.user, "phone"), r.str("oncePassword")) ? ok(true) : fail("400", "验证码错误或已过期"));
         route("GET", "/api/opuser/tradePasswordStatus", true, r -> ok(s(r.user, "tradePassword") != null));
-        route("GET", "/api/opuser/verifyTradePassword", true, r -> ok(passwordOk(r.user, r.str("tradePassword"))));
+        route("POST", "/api/opuser/verifyTradePassword", true, r -> ok(passwordOk(r.user, r.str("tradePassword"))));
         route("GET", "/api/opuser/realNameAuth", true, r -> {
             // A user who never applied has a record without status (DEFAULT is "in review" to the app).
             JsonObject rn = r.user.has("realName") ? r.user.getAsJsonObject("realName").deepCopy() : new JsonObject();

@@ -851,14 +851,14 @@ public interface ApiService {
      * 校验交易密码
      */
     @Headers({"url:main"})
-    @GET("/api/opuser/verifyTradePassword")
+    @POST("/api/opuser/verifyTradePassword")
     Observable<BaseBean<Boolean>> verifyTradePassword(
             @Header("Content-Type") String queryType,
             @Header("os") String type,
             @Header("userDevice") String uniqueDevice,
             @Header("appVersion") String version,
             @Header("token") String token,
-            @QueryMap Map<String, Object> parameter
+            @Body RequestBody body
     );
 
 

@@ -3,6 +3,7 @@ package com.gallatix.ubanquan.network.presenter.topic;
 import android.os.Build;
 
 import app.main.core.network.base.ApiCallback;
+import app.json.GsonProvider;
 import app.util.AppUtils;
 import core.app.main.network.base.ApiCallback2;
 import modules.client.core.network.view.topic.TopicVerifyTradePasswordView;
@@ -37,8 +38,8 @@ public class TopicVerifyTradePasswordPresenter extends MyBasePresenter<TopicVeri
         LoginEntity loginEntity = AppUtils.loadLoginEntity(BaseApplication.instance);
         addSubscription(api.service.verifyTradePassword("application/json;charset=UTF-8", "Android", Build.MODEL,
                         AppUtils.getVersionName(BaseApplication.instance),
-                        loginEntity != null ? loginEntity.getToken() : "", params),
-                new ApiCallback2<BaseBean<Boolean>>(getView(), showLoading, "", "GET /api/opuser/verifyTradePassword") {
+                        loginEntity != null ? loginEntity.getToken() : "", AppUtils.toJsonBody(GsonProvider.gson.toJson(params))),
+                new ApiCallback2<BaseBean<Boolean>>(getView(), showLoading, "", "POST /api/opuser/verifyTradePassword") {
                     @Override
                     public void onSuccess(BaseBean<Boolean> result) {
                         if (getView() == null) {

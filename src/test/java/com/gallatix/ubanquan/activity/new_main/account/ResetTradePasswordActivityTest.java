@@ -57,8 +57,8 @@ public class ResetTradePasswordActivityTest {
         assertEquals(context.getString(R.string.nft_set_trade_password_hint11), submit(a, ApiStandIn.lastSmsCode(phone), "246802", "246802"));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        String check = "/api/opuser/verifyTradePassword?tradePassword=";
-        assertTrue(Wallet.call("GET", check + AppUtils.md5HexLegacy("246802"), null, user.getToken()).get("data").getAsBoolean());
-        assertTrue(!Wallet.call("GET", check + old, null, user.getToken()).get("data").getAsBoolean());
+        String check = "/api/opuser/verifyTradePassword";
+        assertTrue(Wallet.call("POST", check, "{\"tradePassword\":\"" + AppUtils.md5HexLegacy("246802") + "\"}", user.getToken()).get("data").getAsBoolean());
+        assertTrue(!Wallet.call("POST", check, "{\"tradePassword\":\"" + old + "\"}", user.getToken()).get("data").getAsBoolean());
     }
 }

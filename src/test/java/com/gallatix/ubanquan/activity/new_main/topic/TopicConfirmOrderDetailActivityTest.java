@@ -85,6 +85,8 @@ public class TopicConfirmOrderDetailActivityTest {
         waitFor(a::isFinishing);
 
         assertTrue(lastRequest("themeByBalance").contains("\"quantity\":\"2\""));
+        // the password goes in the request body, not in the URL
+        assertTrue(lastRequest("verifyTradePassword").startsWith("POST /api/opuser/verifyTradePassword {\"tradePassword\""));
         Intent wait = nextStarted(a);
         assertEquals(AuctionTopicPayResultWaitActivity.class.getName(), wait.getComponent().getClassName());
         assertEquals("T-SHANJU", wait.getStringExtra("themKey"));
