@@ -13,12 +13,10 @@ import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.Locale;
 
 import app.base.LoadingCloseCallback;
 import app.client.core.download.task.DownloadListener;
 import app.ui.dialog.loading.SizedLoadingDialog;
-import app.util.AppUtils;
 
 public class NFTDownloadCallback implements DownloadListener {
 
@@ -67,13 +65,11 @@ public class NFTDownloadCallback implements DownloadListener {
     @Override
     public void onFinish(String path, String name) {
         activity.dismissLoading();
-        String dirName = AppUtils.getCacheDir(activity.getString(R.string.app_name_dir));
-        File file = new File(dirName, String.format(Locale.CHINA, "%s.png",
-                activity.selectedAsset.getSerialNum()));
+        // The downloaded file, not the item selected now: the menu may have been opened on another item since.
+        File file = new File(name);
         try {
             MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-                    file.getAbsolutePath(), String.format(Locale.CHINA, "%s.png",
-                            activity.selectedAsset.getSerialNum()), null);
+                    file.getAbsolutePath(), file.getName(), null);
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file)));
             activity.showCenterToast(activity.getString(R.string.start_title_download_finish_hint));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.gallatix.ubanquan.AppTestRunner;
 import com.gallatix.ubanquan.activity.new_main.nfts.NFTListActivity;
+import com.gallatix.ubanquan.network.entity.nft.asset.NFTAssetListEntity;
 import com.gallatix.ubanquan.network.entity.nft.nfts.NFTsThemeEntity;
 import com.hnicae.hyg.R;
 
@@ -86,6 +87,16 @@ public class DownloadFileServiceTest {
         Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
         assertEquals("Download complete", shadowOf(done).getContentTitle().toString());
     }
+    @Test
+    public void theSavedFileGoesToTheGalleryEvenWhenAnotherItemIsSelectedMeanwhile() {
+        NFTListActivity list = saveFirst("13900139000", "T-SHANJU");
+        // the service connects and the download starts; then the user opens the menu on another item
+        while (list.downloadBinder == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        list.selectedAsset = new NFTAssetListEntity();
+        list.selectedAsset.serialNum = "SJ-0404";
+        waitFor(() -> "Saved to the gallery".equals(lastToast()));
+    }
+
     @Test
     public void aFileMissingFromStorageFailsAndOnlyImagesAreSaved() throws Exception {
         assertEquals(204, object("u/A001/autumn.jpg", "DELETE").getResponseCode());
