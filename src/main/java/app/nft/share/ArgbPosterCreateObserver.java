@@ -1,6 +1,7 @@
 package app.nft.share;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -58,7 +59,8 @@ public class ArgbPosterCreateObserver extends DisposableObserver {
                     Uri.fromFile(new File(imagePath));
                 }
                 ArgbPosterEvent editCompletedEvent = new ArgbPosterEvent();
-                editCompletedEvent.bitmap = dialog.posterBitmap;
+                // ArgbPosterCreateFunction has recycled and cleared posterBitmap, so the saved file is read back.
+                editCompletedEvent.bitmap = BitmapFactory.decodeFile(imagePath);
                 EventBus.getDefault().post(editCompletedEvent);
             }else{
                 AppUtils.showToast(BaseApplication.instance,dialog.getString(R.string.weixin_not_install));

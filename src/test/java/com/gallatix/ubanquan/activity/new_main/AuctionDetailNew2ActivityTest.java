@@ -2,11 +2,14 @@ package com.gallatix.ubanquan.activity.new_main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.gallatix.ubanquan.AppTestRunner;
 import com.gallatix.ubanquan.Logins;
 import com.gallatix.ubanquan.activity.new_main.find.ConfirmOrderActivity;
+import com.hnicae.hyg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.auction.detail.AuctionShareSelectListener;
 import app.click.ClickGuard;
 
 import static com.gallatix.ubanquan.TestScreens.nextStarted;
 import static com.gallatix.ubanquan.TestScreens.texts;
 import static com.gallatix.ubanquan.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +55,22 @@ public class AuctionDetailNew2ActivityTest {
         Intent first = nextStarted(twin);
         assertEquals(AuctionDetailNewActivity.class.getName(), first.getComponent().getClassName());
         assertTrue(twin.isFinishing());
+    }
+
+    @Test
+    public void theSavedPosterReachesTheWeChatShareChoiceWithItsImage() {
+        Logins.loginAs("13700137000");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(context.getPackageManager()).installPackage(weChat);
+        AuctionDetailNew2Activity twin = Robolectric.buildActivity(AuctionDetailNew2Activity.class,
+                new Intent(context, AuctionDetailNew2Activity.class).putExtra("id", "AU0003")).setup().get();
+        waitFor(() -> twin.shareInfoEntity != null);
+        twin.findViewById(R.id.ivComponentActionBarRightImageMenu).performClick();
+        waitFor(() -> twin.shareDialog.getView() != null);
+        twin.shareDialog.getView().findViewById(R.id.auctionDetailShareBtn).performClick();
+        waitFor(() -> twin.shareThemeDialog != null);
+        assertNotNull(((AuctionShareSelectListener) twin.shareThemeDialog.selectListener).helper.bitmap);
     }
 }
