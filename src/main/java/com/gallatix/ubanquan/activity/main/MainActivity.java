@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 case 0:
 
                     //不存在，或已被销毁，则创建并添加
-                    if (topicFragment == null || !topicFragment.isAdded() || topicFragment.isDetached() || !topicFragment.isHidden()) {
+                    if (topicFragment == null || !topicFragment.isAdded() || topicFragment.isDetached()) {
                         hideFragment(topicFragment);
                         addFragment(0);
                     } else {
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
 
                 case 1:
 
-                    if (mineFragment == null || !mineFragment.isAdded() || mineFragment.isDetached() || !mineFragment.isHidden()) {
+                    if (mineFragment == null || !mineFragment.isAdded() || mineFragment.isDetached()) {
                         hideFragment(mineFragment);
                         addFragment(1);
                     } else {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     break;
 
                 case 2:
-                    if (mainNewFragment == null || !mainNewFragment.isAdded() || mainNewFragment.isDetached() || !mainNewFragment.isHidden()) {
+                    if (mainNewFragment == null || !mainNewFragment.isAdded() || mainNewFragment.isDetached()) {
                         hideFragment(mainNewFragment);
                         addFragment(2);
                     } else {
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     break;
 
                 case 3:
-                    if (find2Fragment == null || !find2Fragment.isAdded() || find2Fragment.isDetached() || !find2Fragment.isHidden()) {
+                    if (find2Fragment == null || !find2Fragment.isAdded() || find2Fragment.isDetached()) {
                         hideFragment(find2Fragment);
                         addFragment(3);
                     } else {

@@ -2,9 +2,12 @@ package com.gallatix.ubanquan.activity.main;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gallatix.ubanquan.AppTestRunner;
+import com.gallatix.ubanquan.fragment.new_main.TopicFragment;
 import com.gallatix.ubanquan.network.entity.login.LoginEntity;
 import com.gallatix.ubanquan.network.entity.version.VersionEntity;
 import com.hnicae.hyg.R;
@@ -25,7 +28,9 @@ import static com.gallatix.ubanquan.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class MainActivityStartTest {
@@ -80,5 +85,16 @@ public class MainActivityStartTest {
         assertNull(third.updateDialog);
         third.handleVersion(version(4, "normal"));
         assertNotEquals(null, third.updateDialog);
+    }
+
+    @Test
+    public void theShownTabTappedAgainOrOpenedAgainKeepsItsPage() {
+        MainActivity main = start();
+        TopicFragment topic = main.topicFragment;
+        tap(((ViewGroup) main.mainTabLayout.getChildAt(0)).getChildAt(0));
+        main.onNewIntent(new Intent(app, MainActivity.class).putExtra("id", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(topic, main.topicFragment);
+        assertTrue(topic.isAdded() && !topic.isHidden());
     }
 }
