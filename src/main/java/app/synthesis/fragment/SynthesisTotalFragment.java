@@ -66,19 +66,21 @@ public class SynthesisTotalFragment extends BaseFragment implements SynthesisLis
 
         try {
             if (recyclerView != null) {
-                // The layout manager and adapter are built again on every result, and both wrap
-                // the same dataList.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApplication.instance);
-                recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setNestedScrollingEnabled(false);
-                recyclerView.setHasFixedSize(true);
-                adapter = new SynthesisAdapter(this.dataList, new ItemClickCallback() {
-                    @Override
-                    public void onItemClicked(Object item, int id, int position, View view) {
-                        TelvedexRecordMineDataEntity.DataDTO entity = (TelvedexRecordMineDataEntity.DataDTO) item;
-                    }
-                });
-                recyclerView.setAdapter(adapter);
+                // The layout manager and adapter are built only while the list has no adapter. The
+                // adapter wraps dataList, so later results just notify it.
+                if (recyclerView.getAdapter() == null) {
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApplication.instance);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setNestedScrollingEnabled(false);
+                    recyclerView.setHasFixedSize(true);
+                    adapter = new SynthesisAdapter(this.dataList, new ItemClickCallback() {
+                        @Override
+                        public void onItemClicked(Object item, int id, int position, View view) {
+                            TelvedexRecordMineDataEntity.DataDTO entity = (TelvedexRecordMineDataEntity.DataDTO) item;
+                        }
+                    });
+                    recyclerView.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
                 // The empty view depends on the whole accumulated list, not on this page alone.
                 if (adapter.getItemCount() == 0) {
@@ -102,6 +104,7 @@ public class SynthesisTotalFragment extends BaseFragment implements SynthesisLis
         // EventBus throws if this object is registered twice. The matching unregister is in
         // onFragmentDestroy.
         EventBus.getDefault().register(this);
+        category = getArguments().getString("category");
 
         // presenter is not null-checked here, unlike in reload(), so it must be set before
         // initView runs.
@@ -119,10 +122,17 @@ public class SynthesisTotalFragment extends BaseFragment implements SynthesisLis
     }
 
     /**
-     * category is sent with every load request.
+     * category is sent with every load request. It is also kept in the arguments, which initView
+     * reads back, so a fragment the system recreates through the no-argument constructor keeps it.
      */
     public SynthesisTotalFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
+    }
+
+    public SynthesisTotalFragment() {
     }
 
     @Override

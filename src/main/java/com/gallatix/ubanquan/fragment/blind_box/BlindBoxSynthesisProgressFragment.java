@@ -42,11 +42,17 @@ public class BlindBoxSynthesisProgressFragment extends BaseFragment implements S
 
     /**
      * Every detail request from this fragment uses this key, including refreshes and the first
-     * load.
+     * load. It is also kept in the arguments, which initView reads back, so a fragment the system
+     * recreates through the no-argument constructor keeps it.
      */
     public BlindBoxSynthesisProgressFragment(String detailKey) {
         this.detailKey = detailKey;
+        Bundle arguments = new Bundle();
+        arguments.putString("detailKey", detailKey);
+        setArguments(arguments);
+    }
 
+    public BlindBoxSynthesisProgressFragment() {
     }
 
     /**
@@ -74,6 +80,7 @@ public class BlindBoxSynthesisProgressFragment extends BaseFragment implements S
         // Registers before the first request, and onViewDestroyed unregisters. initPresenter must
         // already have set presenter, or the request throws NullPointerException.
         EventBus.getDefault().register(this);
+        detailKey = getArguments().getString("detailKey");
         presenter.requestDetail(detailKey, true);
     }
 

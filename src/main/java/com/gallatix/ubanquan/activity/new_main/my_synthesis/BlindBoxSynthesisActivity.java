@@ -441,9 +441,15 @@ public class BlindBoxSynthesisActivity extends BaseActivity implements Synthesis
             activity_llMySynthesisTopicName.setText(topicName);
         }
         // Both fragments take the key read just above. If there are no extras, they are created
-        // with null.
-        progressFragment = new BlindBoxSynthesisProgressFragment(dataKey);
-        accountFragment = new SynthesisTotalFragment(dataKey);
+        // with null. After a recreation the system has restored the ones that were added, and those
+        // are kept, with the shown one as current.
+        Fragment progress = getSupportFragmentManager().findFragmentByTag(BlindBoxSynthesisProgressFragment.class.getName());
+        Fragment account = getSupportFragmentManager().findFragmentByTag(SynthesisTotalFragment.class.getName());
+        progressFragment = progress != null ? (BlindBoxSynthesisProgressFragment) progress : new BlindBoxSynthesisProgressFragment(dataKey);
+        accountFragment = account != null ? (SynthesisTotalFragment) account : new SynthesisTotalFragment(dataKey);
+        if (account != null && !account.isHidden()) {
+            currentFragment = account;
+        }
 
         activity_nlBlindBoxSynthesisBg.setScrollViewListener(new ScrollCallbackMarker() {});
     }

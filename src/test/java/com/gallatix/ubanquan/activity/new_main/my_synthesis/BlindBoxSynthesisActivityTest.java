@@ -7,15 +7,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatix.ubanquan.AppTestRunner;
+import com.gallatix.ubanquan.fragment.blind_box.BlindBoxSynthesisProgressFragment;
 import com.hnicae.hyg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import app.client.feature.adapter.synthesis.SynthesisAdapter;
+import app.synthesis.fragment.SynthesisTotalFragment;
 import standin.ApiStandIn;
 
 import static com.gallatix.ubanquan.Logins.lastToast;
@@ -25,6 +29,7 @@ import static com.gallatix.ubanquan.TestScreens.texts;
 import static com.gallatix.ubanquan.TestScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +115,44 @@ public class BlindBoxSynthesisActivityTest {
         assertTrue(screen.isFinishing());
         assertTrue(sets.isFinishing());
         assertEquals(10032, shadowOf(sets).getResultCode());
+    }
+
+    @Test
+    public void aScreenRecreatedOnTheRecordsTabKeepsItsSetInBothTabsOnce() {
+        loginAs("13500135000");
+        Intent intent = new Intent(context, BlindBoxSynthesisActivity.class).putExtra("data", "SET-SHANJU").putExtra("topicName", "山居合集");
+        ActivityController<BlindBoxSynthesisActivity> controller = Robolectric.buildActivity(BlindBoxSynthesisActivity.class, intent).setup();
+        tap(controller.get().findViewById(R.id.activity_LLBlindBoxSynthesisAccount));
+        BlindBoxSynthesisActivity screen = controller.recreate().get(); // as on rotation
+
+        assertEquals(2, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BlindBoxSynthesisProgressFragment || f instanceof SynthesisTotalFragment).count());
+        assertEquals("SET-SHANJU", screen.progressFragment.detailKey);
+        assertEquals("SET-SHANJU", screen.accountFragment.category);
+        assertTrue(screen.accountFragment.isHidden() && !screen.progressFragment.isHidden());
+        waitFor(() -> screen.progressFragment.fragmentSrcSynthesisProgress.findViewHolderForAdapterPosition(1) != null);
+    }
+
+    @Test
+    public void aFurtherResultOfTheRecordsKeepsTheirListAndAdapter() {
+        BlindBoxSynthesisActivity screen = open("13500135000");
+        tap(screen.activityLLBlindBoxSynthesisAccount);
+        SynthesisTotalFragment records = screen.accountFragment;
+        waitFor(() -> records.adapter != null);
+        SynthesisAdapter adapter = records.adapter;
+        RecyclerView.LayoutManager layout = records.recyclerView.getLayoutManager();
+        boolean[] notified = {false};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notified[0] = true;
+            }
+        });
+
+        // a pull to refresh loads page 1 again: the rows change, the list stays as it is
+        screen.onRefresh();
+        waitFor(() -> notified[0] || records.adapter != adapter);
+        assertSame(adapter, records.adapter);
+        assertSame(layout, records.recyclerView.getLayoutManager());
     }
 }
