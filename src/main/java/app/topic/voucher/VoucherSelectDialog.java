@@ -68,7 +68,8 @@ public class VoucherSelectDialog extends BaseDialog implements VoucherListView {
         v.findViewById(R.id.pop_vAreaLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<Boolean> selectedStates = adapter.checkedStates;
+                // Before the list has arrived there is no adapter and nothing is checked.
+                List<Boolean> selectedStates = adapter != null ? adapter.checkedStates : new ArrayList<Boolean>();
                 for (int i = 0; i < selectedStates.size(); i++) {
                     if (selectedStates.get(i)) {
                         selVouchers.add(vouchers.get(i));

@@ -1,6 +1,7 @@
 package com.gallatix.ubanquan.activity.new_main.topic;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
@@ -128,6 +129,11 @@ public class TopicConfirmOrderDetailActivityTest {
     public void aVoucherLowersTheTotalAlipayStaysUnpaidAndTheWalletNeedsATradePassword() {
         Logins.loginAs("13800138000");
         TopicConfirmOrderDetailActivity a = open("T-SHANJU");
+        // confirmed before the list arrives: no voucher
+        a.findViewById(R.id.activity_clCouponSelect).performClick();
+        while (a.voucherDialog.getView() == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        tap(a.voucherDialog.getView().findViewById(R.id.pop_vAreaLayout));
+        assertTrue(a.selectedVouchers.isEmpty());
         tap(a.findViewById(R.id.activity_clCouponSelect));
         waitFor(() -> a.voucherDialog != null && a.voucherDialog.recyclerView != null && a.voucherDialog.recyclerView.getChildCount() == 2);
         assertTrue(lastRequest("pageUserCoupons").contains("\"couponAllowSceneEnum\":\"T-SHANJU\""));
