@@ -96,6 +96,7 @@ public class BannerWebPageActivity extends BaseActivity {
         if (TextUtils.isEmpty(url) || !url.toLowerCase().startsWith("http")) {
             Logger.log(StringUtils.newBuilder("").append(url).toString());
             finish();
+            return;
         }
         StringUtils.appendAndBuild(StringUtils.newBuilder(""), url);
 

@@ -15,6 +15,7 @@ import app.util.AppUtils;
 
 import static com.gallatix.ubanquan.TestScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,10 @@ public class WebPagesTest {
         NormalWebPageActivity none = Robolectric.buildActivity(NormalWebPageActivity.class,
                 new Intent(context, NormalWebPageActivity.class)).setup().get();
         assertTrue(none.isFinishing());
+        // nor does the banner page load a url that isn't http(s)
+        BannerWebPageActivity local = Robolectric.buildActivity(BannerWebPageActivity.class, new Intent(context, BannerWebPageActivity.class)
+                .putExtra("url", "file:///data/data/com.hnicae.hyg/shared_prefs/login.xml")).setup().get();
+        assertTrue(local.isFinishing());
+        assertNull(shadowOf(local.userAgreementWv).getLastLoadedUrl());
     }
 }
