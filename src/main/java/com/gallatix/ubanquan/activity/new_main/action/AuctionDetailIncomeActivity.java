@@ -131,6 +131,11 @@ public class AuctionDetailIncomeActivity extends BaseActivity implements SwipeMe
 
     @Override
     public void onRequestError(int code, String errorCode, String errorMsg) {
+        // A failed later page is asked for again at the next load-more.
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            smrvListView.loadMoreFinish(false, true);
+        }
         showCenterToast(errorMsg);
     }
 
