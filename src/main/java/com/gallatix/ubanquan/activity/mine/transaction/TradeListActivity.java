@@ -509,7 +509,7 @@ public class TradeListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void showErrorMessage(String msg) {
-        showLoading(msg);
+        showCenterToast(msg);
     }
 
     @Override

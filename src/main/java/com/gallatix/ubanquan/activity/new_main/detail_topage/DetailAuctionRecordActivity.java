@@ -128,7 +128,7 @@ public class DetailAuctionRecordActivity extends BaseActivity implements SwipeMe
 
     @Override
     public void showErrorMessage(String message) {
-        showLoading(message);
+        showCenterToast(message);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class DetailTradeRecordActivity extends BaseActivity implements SwipeMenu
 
     @Override
     public void showErrorMessage(String message) {
-        showLoading(message);
+        showCenterToast(message);
     }
 
     @Override
