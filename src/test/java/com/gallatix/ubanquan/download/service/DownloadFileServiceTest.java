@@ -80,23 +80,17 @@ public class DownloadFileServiceTest {
         try (InputStream in = get.getInputStream()) {
             png = in.readAllBytes();
         }
-        saveFirst("13900139000", "T-SHANJU");
+        NFTListActivity list = saveFirst("13900139000", "T-SHANJU");
+        // the service connects and the download starts; then the user opens the menu on another item
+        while (list.downloadBinder == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        list.selectedAsset = new NFTAssetListEntity();
+        list.selectedAsset.serialNum = "SJ-0404";
         File saved = new File(AppUtils.getCacheDir(app.getString(R.string.app_name_dir)), "SJ-0001.png");
         waitFor(() -> "Saved to the gallery".equals(lastToast()));
         assertArrayEquals(png, Files.readAllBytes(saved.toPath()));
         Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
         assertEquals("Download complete", shadowOf(done).getContentTitle().toString());
     }
-    @Test
-    public void theSavedFileGoesToTheGalleryEvenWhenAnotherItemIsSelectedMeanwhile() {
-        NFTListActivity list = saveFirst("13900139000", "T-SHANJU");
-        // the service connects and the download starts; then the user opens the menu on another item
-        while (list.downloadBinder == null) shadowOf(Looper.getMainLooper()).runOneTask();
-        list.selectedAsset = new NFTAssetListEntity();
-        list.selectedAsset.serialNum = "SJ-0404";
-        waitFor(() -> "Saved to the gallery".equals(lastToast()));
-    }
-
     @Test
     public void aFileMissingFromStorageFailsAndOnlyImagesAreSaved() throws Exception {
         assertEquals(204, object("u/A001/autumn.jpg", "DELETE").getResponseCode());
