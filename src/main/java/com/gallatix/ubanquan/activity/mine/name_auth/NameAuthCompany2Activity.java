@@ -524,10 +524,15 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
                                     message.what = 1000;
                                     uiHandler.sendMessage(message);
                                 }
+                                // A single-part upload answers with a PutObjectResult, a multipart one with a
+                                // CompleteMultipartUploadResult; both name the stored object.
+                                String uploadedKey;
                                 if (result instanceof PutObjectResult) {
                                     PutObjectResult putResult = (PutObjectResult) result;
+                                    uploadedKey = putResult.getObjectKey();
                                 } else {
                                     CompleteMultipartUploadResult multipartResult = (CompleteMultipartUploadResult) result;
+                                    uploadedKey = multipartResult.getObjectKey();
                                     String str = "文件上传结果【成功】：" + "\n"
                                             + "getBucketName:" + multipartResult.getBucketName() + "\n"
                                             + "getVersionId:" + multipartResult.getVersionId() + "\n"
@@ -536,62 +541,62 @@ public class NameAuthCompany2Activity extends BaseActivity implements AccountPas
                                             + "getEtag:" + multipartResult.getEtag() + "\n"
                                             + "getLocation:" + multipartResult.getLocation() + "\n"
                                             + "getStatusCode:" + multipartResult.getStatusCode() + "\n";
-                                    if (null != nameAuthPersonHeadImg) {
-                                        nameAuthPersonHeadImg.setEnabled(true);
-                                    }
-                                    if (null != nameAuthPersonBackImg) {
-                                        nameAuthPersonBackImg.setEnabled(true);
-                                    }
-                                    if (null != nameAuthPersonSubmit) {
-                                        nameAuthPersonSubmit.setEnabled(true);
-                                    }
-                                    if (null != nameAuthPersonHeadImg && pendingUploadFile.getAbsolutePath().equals(headImagePath)) {
-                                        headObjectKey = multipartResult.getObjectKey();
-                                        headImageSize = pendingUploadFile.length();
-                                        Logger.log(new StringBuilder("headObjectKey:").append(headObjectKey)
-                                                .append("---headSize:").append(headImageSize).toString());
-                                        GlideUtil.loadImage(NameAuthCompany2Activity.this, headImagePath,
-                                                new ProgressListener() {
-                                                    @Override
-                                                    public void onStart() {
-                                                    }
+                                }
+                                if (null != nameAuthPersonHeadImg) {
+                                    nameAuthPersonHeadImg.setEnabled(true);
+                                }
+                                if (null != nameAuthPersonBackImg) {
+                                    nameAuthPersonBackImg.setEnabled(true);
+                                }
+                                if (null != nameAuthPersonSubmit) {
+                                    nameAuthPersonSubmit.setEnabled(true);
+                                }
+                                if (null != nameAuthPersonHeadImg && pendingUploadFile.getAbsolutePath().equals(headImagePath)) {
+                                    headObjectKey = uploadedKey;
+                                    headImageSize = pendingUploadFile.length();
+                                    Logger.log(new StringBuilder("headObjectKey:").append(headObjectKey)
+                                            .append("---headSize:").append(headImageSize).toString());
+                                    GlideUtil.loadImage(NameAuthCompany2Activity.this, headImagePath,
+                                            new ProgressListener() {
+                                                @Override
+                                                public void onStart() {
+                                                }
 
-                                                    @Override
-                                                    public void onProgress(int progress) {
-                                                    }
+                                                @Override
+                                                public void onProgress(int progress) {
+                                                }
 
-                                                    @Override
-                                                    public void onSuccess() {
-                                                    }
+                                                @Override
+                                                public void onSuccess() {
+                                                }
 
-                                                    @Override
-                                                    public void onFailure(Exception e) {
-                                                    }
-                                                }, nameAuthPersonHeadImg);
-                                    } else if (pendingUploadFile.getAbsolutePath().equals(backImagePath)) {
-                                        backObjectKey = multipartResult.getObjectKey();
-                                        backImageSize = pendingUploadFile.length();
-                                        Logger.log(new StringBuilder("backObjectKey:").append(backObjectKey)
-                                                .append("---backSize:").append(backImageSize).toString());
-                                        GlideUtil.loadImage(NameAuthCompany2Activity.this, backImagePath,
-                                                new ProgressListener() {
-                                                    @Override
-                                                    public void onStart() {
-                                                    }
+                                                @Override
+                                                public void onFailure(Exception e) {
+                                                }
+                                            }, nameAuthPersonHeadImg);
+                                } else if (pendingUploadFile.getAbsolutePath().equals(backImagePath)) {
+                                    backObjectKey = uploadedKey;
+                                    backImageSize = pendingUploadFile.length();
+                                    Logger.log(new StringBuilder("backObjectKey:").append(backObjectKey)
+                                            .append("---backSize:").append(backImageSize).toString());
+                                    GlideUtil.loadImage(NameAuthCompany2Activity.this, backImagePath,
+                                            new ProgressListener() {
+                                                @Override
+                                                public void onStart() {
+                                                }
 
-                                                    @Override
-                                                    public void onProgress(int progress) {
-                                                    }
+                                                @Override
+                                                public void onProgress(int progress) {
+                                                }
 
-                                                    @Override
-                                                    public void onSuccess() {
-                                                    }
+                                                @Override
+                                                public void onSuccess() {
+                                                }
 
-                                                    @Override
-                                                    public void onFailure(Exception e) {
-                                                    }
-                                                }, nameAuthPersonBackImg);
-                                    }
+                                                @Override
+                                                public void onFailure(Exception e) {
+                                                }
+                                            }, nameAuthPersonBackImg);
                                 }
                                 if (null != uiHandler) {
                                     uiHandler.sendEmptyMessage(1003);
