@@ -42,6 +42,8 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The config is not saved, so a dialog the system re-creates without it closes itself.
+        if (config == null && savedInstanceState != null) dismissAllowingStateLoss();
         if (config == null) config = new DialogConfig();
         setStyle(DialogFragment.STYLE_NO_TITLE, config.themeResId());
         setCancelable(config.isCancelable());

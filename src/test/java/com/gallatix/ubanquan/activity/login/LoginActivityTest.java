@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.base.core.config.env.EnvType;
 import app.util.AppUtils;
@@ -96,6 +97,21 @@ public class LoginActivityTest {
         waitFor(() -> "验证码错误或已过期".equals(lastToast()));
         assertFalse(login.isFinishing());
         assertNull(AppUtils.loadLoginEntity(context));
+    }
+
+    @Test
+    public void theAgreementDialogClosesWhenTheScreenIsRecreated() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        login.loginEtPhone.setText("13700137003");
+        login.loginEtPassword.setText("123456");
+        tap(login.loginTvComplete);
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("login_agreement_dialog"));
+
+        // the dialog's config (layout, listeners) cannot be saved, so the re-created one must not stay
+        LoginActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("login_agreement_dialog"));
     }
 
     @Test
