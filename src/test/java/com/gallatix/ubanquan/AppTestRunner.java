@@ -3,6 +3,7 @@ package com.gallatix.ubanquan;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.FrameworkMethod;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -82,6 +84,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Field bus = EventBus.class.getDeclaredField("defaultInstance");
                 bus.setAccessible(true);
                 bus.set(null, null);
+                // each test has new folders, and FileProvider would keep the first test's roots
+                Field roots = FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((Map<?, ?>) roots.get(null)).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
