@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
+import app.base.BaseActivity;
 import standin.ApiStandIn;
 
 import static com.gallatix.ubanquan.TestScreens.nextStarted;
@@ -56,7 +57,8 @@ public class TopicFragmentTest {
         TopicFragment topic = topicTab();
         long firstPages = pageRequests(1);
         topic.onLoadMore();
-        waitFor(() -> pageRequests(2) == 1);
+        // its answer has arrived once the loading dialog is gone, so it can't overtake the refresh below
+        waitFor(() -> pageRequests(2) == 1 && ((BaseActivity) topic.getActivity()).loadingDialog == null);
         assertEquals(2, topic.currentPage);
         assertEquals(2, topic.themes.size()); // the empty second page adds nothing
 
